@@ -1,0 +1,6 @@
+package app.reader.view
+
+/**
+ * Marker interface with no members.
+ */
+interface ReaderEvents

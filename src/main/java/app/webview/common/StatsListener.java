@@ -1,0 +1,7 @@
+package app.webview.common;
+
+public interface StatsListener {
+    void reportCount(int count);
+
+    void reportTiming(long first, long second, int value);
+}

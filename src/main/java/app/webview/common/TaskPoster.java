@@ -1,0 +1,5 @@
+package app.webview.common;
+
+public interface TaskPoster {
+    boolean post(String str, Runnable runnable);
+}

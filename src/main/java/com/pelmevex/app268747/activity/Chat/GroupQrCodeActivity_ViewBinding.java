@@ -1,0 +1,66 @@
+package com.pelmevex.app268747.activity.Chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app268747.R;
+
+import f.c.Utils;
+
+public class GroupQrCodeActivity_ViewBinding implements Unbinder {
+    private GroupQrCodeActivity target;
+
+    @UiThread
+    public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target) {
+        // With no view given, views are looked up under the activity's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target, View source) {
+        this.target = target;
+
+        // Each lookup names the field so that a missing or wrong-typed view can be reported by
+        // name.
+        target.imvFinish = Utils.f(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+        target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.toolBar = Utils.f(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+        target.ivGroup = Utils.f(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
+        target.tvGroupName = Utils.f(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+        target.tvGroupDesc = Utils.f(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+        target.tvSave = Utils.f(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.tvShare = Utils.f(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.rlButton = Utils.f(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
+        target.tvHello = Utils.f(source, R.id.tv_hello, "field 'tvHello'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GroupQrCodeActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields so that a repeated call is caught by the check
+        // above.
+        this.target = null;
+
+        target.imvFinish = null;
+        target.tvName = null;
+        target.toolBar = null;
+        target.ivGroup = null;
+        target.tvGroupName = null;
+        target.tvGroupDesc = null;
+        target.tvSave = null;
+        target.tvShare = null;
+        target.rlButton = null;
+        target.tvHello = null;
+    }
+}

@@ -1,0 +1,227 @@
+package com.pelmevex.app268747.activity.Setting;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelmevex.app268747.MainTabActivity;
+import com.pelmevex.app268747.MyApplication;
+import com.pelmevex.app268747.R;
+import com.pelmevex.app268747.activity.Setting.adapter.AccountManagerAdapter;
+import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.js.system.SystemCookieUtil;
+import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
+import com.wangjing.dbhelper.model.UserLoginEntity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import common.app.core.account.AccountHelper;
+import common.app.core.event.AccountRemoveEvent;
+import common.app.core.event.AccountUpdateEvent;
+import common.app.core.event.RefreshEvent;
+import common.app.core.feature.session.SessionRefresher;
+import common.base.db.DbUtils;
+import common.base.db.user.UserManager;
+import common.base.util.DensityUtil;
+import common.platform.core.data.config.AppConfigManager;
+import common.platform.core.widget.dialog.ProgressDialogs;
+import h.m0.a.a.b;
+import h.m0.a.a.c_2;
+import h.m0.a.a.h_2;
+import h.m0.a.a.i_2;
+import h.m0.a.a.j_2;
+
+import java.util.List;
+
+/**
+ * Lists saved login accounts in a swipe-menu list, letting the user delete an account or log out
+ * the current one.
+ */
+public class ManagerAccountActivity extends BaseActivity implements c_2 {
+
+
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.recyclerView)
+    public SwipeMenuRecyclerView recyclerView;
+
+    public AccountManagerAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void setAppTheme() {
+
+    }
+
+    private void initView() {
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        recyclerView.setSwipeMenuItemClickListener(this);
+        progressDialog = ProgressDialogs.create(this);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setMessage("正在退出登录");
+    }
+
+    private void loadAccounts() {
+        adapter = new AccountManagerAdapter(this);
+        layoutManager = new LinearLayoutManager(this);
+        List<UserLoginEntity> accounts = AccountHelper.getLoginAccounts();
+        // If the signed-in user has no saved login entry yet, stores one from the current user
+        // data and reloads the list, so the current account always appears.
+        if (AccountHelper.findAccount(UserManager.getInstance().getUserId()) == null) {
+            if (UserManager.getInstance().getUserData() != null) {
+                AccountHelper.saveAccount(UserManager.getInstance().getUserData());
+            }
+            accounts = AccountHelper.getLoginAccounts();
+        }
+        adapter.setAccounts(accounts);
+    }
+
+    private void logoutAccount(final int position) {
+        AccountHelper.logout(new AccountHelper.LogoutCallback() {
+            @Override
+            public void onStart() {
+                progressDialog.show();
+
+            }
+
+            @Override
+            public void onSuccess() {
+                AppConfigManager.getInstance().clear();
+                SystemCookieUtil.removeCookie();
+                // The account is read from the adapter by index, so the list must not change while
+                // the logout is in flight.
+                DbUtils.getUserLoginDao().delete(adapter.getAccounts().get(position));
+                // Restarts the main tab screen with the "restart" extra after the session is
+                // cleared. The progress dialog is not dismissed here.
+                Intent i = new Intent(mContext, MainTabActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.putExtra("restart", true);
+                startActivity(i);
+
+            }
+
+            @Override
+            public void onFailure(String code) {
+                progressDialog.dismiss();
+                Toast.makeText(mContext, "退出登录失败……", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private i_2 swipeMenuCreator = new i_2() {
+        @Override
+        public void a(h_2 leftMenu, h_2 rightMenu, int position) {
+            // Only the row at adapter position 1 gets a delete menu. All other rows get no swipe
+            // menu.
+            switch (position) {
+                case 1: {
+                    // The button width is 70dp converted to pixels for the current screen density.
+                    int width = DensityUtil.dp2px(mContext, 70.0F);
+                    j_2 rightItem = new j_2(mContext)
+                            .m(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25))).r("删除").t(Color.WHITE)
+                            .u(16).x(width).n(Color.WHITE);
+                    rightMenu.a(rightItem);
+                }
+                break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_manager_account);
+        setSlideBack();
+        ButterKnife.bind(this);
+        toolbar.setContentInsetsAbsolute(0, 0);
+        // Registers with the event bus. The matching unregister is in onDestroy.
+        MyApplication.getBus().register(this);
+        // loadAccounts must run before initView, because initView hands the adapter and layout
+        // manager created there to the RecyclerView.
+        loadAccounts();
+        initView();
+    }
+
+    @Override
+    public void onItemClick(b menuBridge, int adapterPosition, int menuPosition, int direction) {
+        // Closes the open swipe menu before the item is acted on.
+        menuBridge.h();
+        if (menuPosition == 0) {
+            // The adapter position is one ahead of the accounts list. For example, adapter
+            // position 2 maps to accounts index 1.
+            int position = adapterPosition - 1;
+            // Deleting the selected (current) account requires a full logout. Any other account is
+            // only removed from the database and the list.
+            if (adapter.getSelectedIndex() == adapterPosition) {
+                logoutAccount(position);
+            } else {
+                DbUtils.getUserLoginDao().delete(adapter.getAccounts().get(position));
+                adapter.getAccounts().remove(position);
+                adapter.notifyDataSetChanged();
+            }
+
+        }
+    }
+
+    public void backClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // If the adapter reports an account switch, the main screen is restarted so it picks up
+        // the new account before this screen finishes.
+        if(adapter!=null&&adapter.isSwitched()){
+            Intent i = new Intent(mContext, MainTabActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.putExtra("restart", true);
+            startActivity(i);
+        }
+
+        finish();
+    }
+
+    public void onEvent(UpdateUserInfoEvent event) {
+        List<UserLoginEntity> accounts = AccountHelper.getLoginAccounts();
+        adapter.setAccounts(accounts);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
+    public void onEventMainThread(AccountRemoveEvent event) {
+        int position = event.getPosition();
+        adapter.removeAccount(position);
+    }
+
+    /**
+     * Updates the row and also refreshes the session.
+     */
+    public void onEventMainThread(RefreshEvent event) {
+        int position = event.getPosition();
+        adapter.updateAccount(position);
+        SessionRefresher.getInstance().refresh();
+    }
+
+    public void onEventMainThread(AccountUpdateEvent event) {
+        int position = event.getPosition();
+        adapter.updateAccount(position);
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelmevex.app268747.activity.live
+
+import android.view.LayoutInflater
+import androidx.databinding.ViewDataBinding
+import com.pelmevex.app268747.base.BaseActivity
+import com.pelmevex.app268747.databinding.ActivityStartliveBinding
+
+class StartLiveBindingFactory(val activity: BaseActivity) : () ->
+ActivityStartliveBinding {
+    override fun invoke(): ActivityStartliveBinding {
+
+        val layoutInflater = activity.layoutInflater
+
+        // Calls the binding's static inflate method by its name "c" through reflection; renaming
+        // that method breaks this at runtime.
+        val binding =
+            ActivityStartliveBinding::class.java.getMethod(
+                "c",
+                LayoutInflater::class.java
+            )
+                .invoke(null, layoutInflater) as ActivityStartliveBinding
+
+        //创建后设置
+        activity.initExtraViews()
+        activity.setContentView(binding.root)
+        val owner: Any = activity
+        // Sets the lifecycle owner only when the activity itself is a ViewDataBinding.
+        if (owner is ViewDataBinding) {
+            owner.setLifecycleOwner(activity)
+        }
+        return binding
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelmevex.app268747.activity.pangolin;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app268747.R;
+
+import f.c.f_2;
+
+/**
+ * Binds the toolbar, back button and title of UserCollectVideoActivity from a root view and clears
+ * them on unbind.
+ */
+public class UserCollectVideoActivity_ViewBinding implements Unbinder {
+  private UserCollectVideoActivity target;
+
+  @UiThread
+  public UserCollectVideoActivity_ViewBinding(UserCollectVideoActivity target) {
+    // With no root given, the window's decor view is searched.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserCollectVideoActivity_ViewBinding(UserCollectVideoActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = f_2.f(source, R.id.tool_bar_collect_video, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = f_2.f(source, R.id.finish_collect_video, "field 'rl_finish'", RelativeLayout.class);
+    target.titleTv = f_2.f(source, R.id.title_collect_video, "field 'titleTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserCollectVideoActivity target = this.target;
+    // Calling unbind a second time throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops references to the activity's views after unbind.
+    target.toolbar = null;
+    target.rl_finish = null;
+    target.titleTv = null;
+  }
+}
