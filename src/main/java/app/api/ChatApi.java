@@ -26,13 +26,13 @@ import com.qianfanyun.base.entity.chat.InfoFlowNearByPeople;
 import com.qianfanyun.base.entity.chat.RecommendListEntity;
 import com.qianfanyun.base.entity.chat.service.ServiceDetailEntity;
 
-import v.d;
-import v.z.a_2;
-import v.z.c_2;
-import v.z.e_2;
-import v.z.f_2;
-import v.z.o_2;
-import v.z.t_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 import java.util.Map;
@@ -46,238 +46,238 @@ public interface ChatApi {
     /**
      * 退群删群
      */
-    @e_2
-    @o_2("chatgroup/quit")
-    d<BaseEntity<Void>> quitGroup(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/quit")
+    Call<BaseEntity<Void>> quitGroup(@Field("gid") int gid);
 
     /**
      * 获取交友消息列表
      */
-    @f_2("message/jiaoyou-message-list")
-    d<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> getJiaoyouMessageList(@t_2("last_id") int lastId);
+    @GET("message/jiaoyou-message-list")
+    Call<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> getJiaoyouMessageList(@Query("last_id") int lastId);
 
     /**
      * 设置群免打扰
      */
-    @e_2
-    @o_2("chatgroup/set-ignore")
-    d<BaseEntity<String>> setGroupIgnore(@c_2("group_id") String groupId, @c_2("ignore") int ignore);
+    @FormUrlEncoded
+    @POST("chatgroup/set-ignore")
+    Call<BaseEntity<String>> setGroupIgnore(@Field("group_id") String groupId, @Field("ignore") int ignore);
 
     /**
      * 获取群信息
      */
-    @e_2
-    @o_2("user/profile-chatgroup")
-    d<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> getProfileChatGroup(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("user/profile-chatgroup")
+    Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> getProfileChatGroup(@Field("page") int page);
 
     /**
      * 清空消息
      */
-    @f_2("message/clear")
-    d<BaseEntity<Void>> clearMessages(@t_2("type") int type);
+    @GET("message/clear")
+    Call<BaseEntity<Void>> clearMessages(@Query("type") int type);
 
     /**
      * Shares the path chatgroup/is-forbid with isEidForbidden; only the key differs, im_group_id
      * here and eid there.
      */
-    @e_2
-    @o_2("chatgroup/is-forbid")
-    d<BaseEntity<ChatPermissionEntity>> isGroupForbidden(@c_2("im_group_id") String imGroupId);
+    @FormUrlEncoded
+    @POST("chatgroup/is-forbid")
+    Call<BaseEntity<ChatPermissionEntity>> isGroupForbidden(@Field("im_group_id") String imGroupId);
 
     /**
      * 获取快捷语列表
      */
-    @f_2("service/recommend-list")
-    d<BaseEntity<List<RecommendListEntity.KeyWordEntity>>> getRecommendList(@t_2("serviceId") int serviceId);
+    @GET("service/recommend-list")
+    Call<BaseEntity<List<RecommendListEntity.KeyWordEntity>>> getRecommendList(@Query("serviceId") int serviceId);
 
     /**
      * 获取群消息列表
      */
-    @e_2
-    @o_2("chatgroup/group-notice")
-    d<BaseEntity<GroupInformEntity.DataEntity>> getGroupNotice(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("chatgroup/group-notice")
+    Call<BaseEntity<GroupInformEntity.DataEntity>> getGroupNotice(@Field("page") int page);
 
     /**
      * 获取申请加群详情
      */
-    @e_2
-    @o_2("chatgroup/apply-info")
-    d<BaseEntity<AddGroupCheckEntity.DataEntity>> getApplyInfo(@c_2("apply_id") int applyId);
+    @FormUrlEncoded
+    @POST("chatgroup/apply-info")
+    Call<BaseEntity<AddGroupCheckEntity.DataEntity>> getApplyInfo(@Field("apply_id") int applyId);
 
     /**
      * 获取关联群开关
      */
-    @e_2
-    @o_2("user/profile-chatgroup-switch")
-    d<BaseEntity<RelateEntity.DataBean>> getProfileChatGroupSwitch(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("user/profile-chatgroup-switch")
+    Call<BaseEntity<RelateEntity.DataBean>> getProfileChatGroupSwitch(@Field("gid") int gid);
 
     /**
      * Same endpoint as isGroupForbidden, but it identifies the group by eid instead of
      * im_group_id.
      */
-    @e_2
-    @o_2("chatgroup/is-forbid")
-    d<BaseEntity<ChatPermissionEntity>> isEidForbidden(@c_2("eid") String eid);
+    @FormUrlEncoded
+    @POST("chatgroup/is-forbid")
+    Call<BaseEntity<ChatPermissionEntity>> isEidForbidden(@Field("eid") String eid);
 
     /**
      * getGroupInfoByEid uses this same chatgroup/info path. This one sends im_group_id, that one
      * sends eid; both return GroupDetailData.
      */
-    @e_2
-    @o_2("chatgroup/info")
-    d<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfo(@c_2("im_group_id") String imGroupId);
+    @FormUrlEncoded
+    @POST("chatgroup/info")
+    Call<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfo(@Field("im_group_id") String imGroupId);
 
     /**
      * 加群
      */
-    @e_2
-    @o_2("chatgroup/apply-add")
-    d<BaseEntity<Void>> applyToJoinGroup(@c_2("gid") int gid, @c_2("reason") String reason);
+    @FormUrlEncoded
+    @POST("chatgroup/apply-add")
+    Call<BaseEntity<Void>> applyToJoinGroup(@Field("gid") int gid, @Field("reason") String reason);
 
     /**
      * 回复和@
      */
-    @f_2("message/reply-notice-list")
-    d<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>> getReplyNoticeList(@t_2("cursor") int cursor);
+    @GET("message/reply-notice-list")
+    Call<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>> getReplyNoticeList(@Query("cursor") int cursor);
 
     /**
      * 验证加群
      */
-    @e_2
-    @o_2("chatgroup/apply-verify")
-    d<BaseEntity<Void>> verifyGroupApply(@c_2("apply_id") int applyId, @c_2("type") int type, @c_2("reason") String reason);
+    @FormUrlEncoded
+    @POST("chatgroup/apply-verify")
+    Call<BaseEntity<Void>> verifyGroupApply(@Field("apply_id") int applyId, @Field("type") int type, @Field("reason") String reason);
 
     /**
      * 获取群关注列表
      */
-    @f_2("chatgroup/follow-user-list")
-    d<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getFollowUserList(@t_2("gid") int gid);
+    @GET("chatgroup/follow-user-list")
+    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getFollowUserList(@Query("gid") int gid);
 
     /**
      * 获取联系人列表
      */
-    @f_2("user/followers")
-    d<BaseEntity<ResultContactsEntity.ContactsDataEntity>> getFollowers();
+    @GET("user/followers")
+    Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> getFollowers();
 
     /**
      * 重新开群
      */
-    @e_2
-    @o_2("chatgroup/create-again")
-    d<BaseEntity<Void>> recreateGroup(@c_2("gid") int gid, @c_2("name") String name,
-                                      @c_2("cover") String cover, @c_2("desc") String desc);
+    @FormUrlEncoded
+    @POST("chatgroup/create-again")
+    Call<BaseEntity<Void>> recreateGroup(@Field("gid") int gid, @Field("name") String name,
+                                      @Field("cover") String cover, @Field("desc") String desc);
 
     /**
      * Takes the numeric gid, unlike the forbid checks, which take string ids.
      */
-    @e_2
-    @o_2("chatgroup/can-add")
-    d<BaseEntity<CanAddGroupEntity.DataEntity>> canAddToGroup(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/can-add")
+    Call<BaseEntity<CanAddGroupEntity.DataEntity>> canAddToGroup(@Field("gid") int gid);
 
     /**
      * 创建群
      */
-    @e_2
-    @o_2("chatgroup/create")
-    d<BaseEntity<Void>> createGroup(@c_2("name") String name, @c_2("cover") String cover, @c_2("desc") String desc);
+    @FormUrlEncoded
+    @POST("chatgroup/create")
+    Call<BaseEntity<Void>> createGroup(@Field("name") String name, @Field("cover") String cover, @Field("desc") String desc);
 
     /**
      * 获取系统推荐消息
      */
-    @f_2("message/service-recommend")
-    d<BaseEntity<List<ChatInsertBean>>> getServiceRecommend();
+    @GET("message/service-recommend")
+    Call<BaseEntity<List<ChatInsertBean>>> getServiceRecommend();
 
     /**
      * 获取群信息
      */
-    @e_2
-    @o_2("chatgroup/info")
-    d<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfoByEid(@c_2("eid") String eid);
+    @FormUrlEncoded
+    @POST("chatgroup/info")
+    Call<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfoByEid(@Field("eid") String eid);
     /**
      * 删除交友消息
      */
-    @f_2("message/jiaoyou-message-list-del")
-    d<BaseEntity<Void>> deleteJiaoyouMessage(@t_2("last_id") int lastId);
+    @GET("message/jiaoyou-message-list-del")
+    Call<BaseEntity<Void>> deleteJiaoyouMessage(@Query("last_id") int lastId);
     /**
      * 开启关闭群搜索
      */
-    @e_2
-    @o_2("chatgroup/change-search")
-    d<BaseEntity<Void>> changeGroupSearch(@c_2("gid") int gid,@c_2("type") int type);
+    @FormUrlEncoded
+    @POST("chatgroup/change-search")
+    Call<BaseEntity<Void>> changeGroupSearch(@Field("gid") int gid,@Field("type") int type);
     /**
      * 获取全部群
      */
-    @f_2("chatgroup/list")
-    d<BaseEntity<GroupsEntity.GroupsList>> listGroups(@t_2("page") int page);
+    @GET("chatgroup/list")
+    Call<BaseEntity<GroupsEntity.GroupsList>> listGroups(@Query("page") int page);
 
     /**
      * 暂停／退群
      */
-    @e_2
-    @o_2("chatgroup/close")
-    d<BaseEntity<Void>> closeGroup(@c_2("gid") int gid,@c_2("type") int type);
+    @FormUrlEncoded
+    @POST("chatgroup/close")
+    Call<BaseEntity<Void>> closeGroup(@Field("gid") int gid,@Field("type") int type);
 
     /**
      * 邀请加群
      */
-    @o_2("chatgroup/invite-user")
-    d<BaseEntity<GroupMemberAddEntity.DataEntity>>  inviteUser(@a_2 Map<String,Object> map);
+    @POST("chatgroup/invite-user")
+    Call<BaseEntity<GroupMemberAddEntity.DataEntity>>  inviteUser(@Body Map<String,Object> map);
 
     /**
      * 编辑群信息
      */
-    @e_2
-    @o_2("chatgroup/modify")
-    d<BaseEntity<Void>> modifyGroup(@c_2("gid") int gid,@c_2("name")  String name,
-                                    @c_2("cover") String cover,@c_2("desc") String desc);
+    @FormUrlEncoded
+    @POST("chatgroup/modify")
+    Call<BaseEntity<Void>> modifyGroup(@Field("gid") int gid,@Field("name")  String name,
+                                    @Field("cover") String cover,@Field("desc") String desc);
     /**
      * 欢迎提示
      */
-    @o_2("site/welcome")
-    d<BaseEntity<Void>> welcomeSite();
+    @POST("site/welcome")
+    Call<BaseEntity<Void>> welcomeSite();
     /**
      * 获取我管理的群
      * */
-    @f_2("chatgroup/my-group")
-    d<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroups(@t_2("page") int page);
+    @GET("chatgroup/my-group")
+    Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroups(@Query("page") int page);
 
     /**
      * 查询我所有的管理群
      * */
-    @f_2("chatgroup/my-all-group")
-    d<BaseEntity<MyGroupEntity.MyGroupList>> getAllMyGroups();
+    @GET("chatgroup/my-all-group")
+    Call<BaseEntity<MyGroupEntity.MyGroupList>> getAllMyGroups();
 
     /**
      * 获取群成员列表
      */
-    @f_2("chatgroup/group-user-list")
-    d<BaseEntity<GroupMembersEntity.GroupMembersData>> getGroupMembers(@t_2("gid") int gid, @t_2("page") int page);
+    @GET("chatgroup/group-user-list")
+    Call<BaseEntity<GroupMembersEntity.GroupMembersData>> getGroupMembers(@Query("gid") int gid, @Query("page") int page);
 
     /**
      * 修改群公告
      */
-    @e_2
-    @o_2("chatgroup/modify-notice")
-    d<BaseEntity<Void>> modifyGroupNotice(@c_2("gid") int gid, @c_2("notice") String notice);
+    @FormUrlEncoded
+    @POST("chatgroup/modify-notice")
+    Call<BaseEntity<Void>> modifyGroupNotice(@Field("gid") int gid, @Field("notice") String notice);
     /**
      * @ 用户列表
      */
-    @f_2("chatgroup/at-user-list")
-    d<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getAtUserList(@t_2("gid") int gid);
+    @GET("chatgroup/at-user-list")
+    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getAtUserList(@Query("gid") int gid);
 
     /**
      * Group info keyed by gid, with its own path separate from chatgroup/info.
      */
-    @e_2
-    @o_2("chatgroup/info-for-apply")
-    d<BaseEntity<GroupInfoEntity.DataEntity>> getGroupInfoForApply(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/info-for-apply")
+    Call<BaseEntity<GroupInfoEntity.DataEntity>> getGroupInfoForApply(@Field("gid") int gid);
 
     /**
      * 搜索群聊成员
      * @param text 搜索内容
      */
-    @f_2("chatgroup/search-user")
-    d<BaseEntity<GroupMembersEntity.GroupMembersData>> searchGroupUser(@t_2("gid") int gid, @t_2("text") String text);
+    @GET("chatgroup/search-user")
+    Call<BaseEntity<GroupMembersEntity.GroupMembersData>> searchGroupUser(@Query("gid") int gid, @Query("text") String text);
 
     /**
      * 找人
@@ -287,65 +287,65 @@ public interface ChatApi {
      * @param expirelimit 时限
      * @param age 年龄
      */
-    @e_2
-    @o_2("user/near-list")
-    d<BaseEntity<List<InfoFlowNearByPeople>>> getNearbyPeople(@c_2("longitude") String longitude, @c_2("latitude") String latitude, @c_2("gender") int gender,
-                                                   @c_2("expirelimit") int expirelimit, @c_2("age") int age, @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("user/near-list")
+    Call<BaseEntity<List<InfoFlowNearByPeople>>> getNearbyPeople(@Field("longitude") String longitude, @Field("latitude") String latitude, @Field("gender") int gender,
+                                                   @Field("expirelimit") int expirelimit, @Field("age") int age, @Field("page") int page);
     /**
      * 获取聊天消息
      */
-    @f_2("message/list")
-    d<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> getChatMessages(@t_2("type") String type, @t_2("last_id") String lastId);
+    @GET("message/list")
+    Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> getChatMessages(@Query("type") String type, @Query("last_id") String lastId);
 
     /**
      * 群权限
      */
-    @e_2
-    @o_2("chatgroup/can-create")
-    d<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> getCanCreateGroup();
+    @FormUrlEncoded
+    @POST("chatgroup/can-create")
+    Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> getCanCreateGroup();
 
     /**
      * Reads create info for an existing gid, returned as GroupPendData.
      */
-    @e_2
-    @o_2("chatgroup/create-info")
-    d<BaseEntity<GroupPendEntity.GroupPendData>> getCreateInfo(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/create-info")
+    Call<BaseEntity<GroupPendEntity.GroupPendData>> getCreateInfo(@Field("gid") int gid);
 
 
     /**
      * 搜索群
      * @param text 搜索内容
      */
-    @f_2("chatgroup/search")
-    d<BaseEntity<GroupsEntity.GroupsList>> searchGroups(@t_2("page") int page, @t_2("text") String text);
+    @GET("chatgroup/search")
+    Call<BaseEntity<GroupsEntity.GroupsList>> searchGroups(@Query("page") int page, @Query("text") String text);
 
     /**
      * 清空账单通知
      */
-    @o_2("wallet/clear-wallet-notice")
-    d<BaseEntity<Void>> clearWalletNotice();
+    @POST("wallet/clear-wallet-notice")
+    Call<BaseEntity<Void>> clearWalletNotice();
 
     /**
      * 删除群聊成员
      */
-    @o_2("chatgroup/del-user")
-    d<BaseEntity<Void>> deleteUserFromGroup(@a_2 Map<String,Object> map);
+    @POST("chatgroup/del-user")
+    Call<BaseEntity<Void>> deleteUserFromGroup(@Body Map<String,Object> map);
 
     /**
      * 删除找人的信息
      */
-    @o_2("user/del-lbs-info")
-    d<BaseEntity<Void>> deleteLbsInfo();
+    @POST("user/del-lbs-info")
+    Call<BaseEntity<Void>> deleteLbsInfo();
 
     /**
      * 根据条件获取客服
      */
-    @f_2("user/service-account-info")
-    d<BaseEntity<ServiceDetailEntity.DataEntity>> getServiceAccountInfo(@t_2("serviceId") int serviceId, @t_2("page") int page);
+    @GET("user/service-account-info")
+    Call<BaseEntity<ServiceDetailEntity.DataEntity>> getServiceAccountInfo(@Query("serviceId") int serviceId, @Query("page") int page);
 
     /**
      * 获取客服列表
      */
-    @f_2("user/service-account-list")
-    d<BaseEntity<List<EnterServiceListEntity.DataEntity>>> getServiceAccountList();
+    @GET("user/service-account-list")
+    Call<BaseEntity<List<EnterServiceListEntity.DataEntity>>> getServiceAccountList();
 }

@@ -3,9 +3,9 @@ package app.api;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.chat.ChatInitEntity;
 
-import v.d;
-import v.z.a_2;
-import v.z.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -17,11 +17,11 @@ public interface ChatInitApi {
     /**
      * 用户初始化聊天和聊天通知的接口
      */
-    @o_2("message/chat-init")
-    d<BaseEntity<ChatInitEntity.DataEntity>> initChat(@a_2 Map<String,Object> map);
+    @POST("message/chat-init")
+    Call<BaseEntity<ChatInitEntity.DataEntity>> initChat(@Body Map<String,Object> map);
     /**
      * 获取im账户
      */
-    @o_2("user/im-account")
-    d<BaseEntity<String>> getImAccount();
+    @POST("user/im-account")
+    Call<BaseEntity<String>> getImAccount();
 }

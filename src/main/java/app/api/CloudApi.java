@@ -4,21 +4,21 @@ import com.pelmevex.app268747.entity.CloudDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.CloudConCardEntity;
 
-import v.d;
-import v.z.f_2;
-import v.z.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CloudApi {
 
     /**
      * module picks which cloud content cards are returned.
      */
-    @f_2("search/cloud-content")
-    d<BaseEntity<CloudConCardEntity>> searchCloudContent(@t_2("module") int module);
+    @GET("search/cloud-content")
+    Call<BaseEntity<CloudConCardEntity>> searchCloudContent(@Query("module") int module);
 
     /**
      * show_type and history are both sent as ints on every call.
      */
-    @f_2("third-part/thunder-game-index-link")
-    d<BaseEntity<CloudDataEntity.DataEntity>> getThunderGameLink(@t_2("show_type") int showType, @t_2("history") int history);
+    @GET("third-part/thunder-game-index-link")
+    Call<BaseEntity<CloudDataEntity.DataEntity>> getThunderGameLink(@Query("show_type") int showType, @Query("history") int history);
 }

@@ -3,9 +3,9 @@ package app.api;
 import com.pelmevex.app268747.entity.home.HomeHotEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import v.d;
-import v.z.f_2;
-import v.z.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface DailyRecommendApi {
      * 每日推荐
      * @param page        页数 第一次请求为1
      */
-    @f_2("message/daily-recommend")
-    d<BaseEntity<List<HomeHotEntity>>> getDailyRecommend(@t_2("page") int page);
+    @GET("message/daily-recommend")
+    Call<BaseEntity<List<HomeHotEntity>>> getDailyRecommend(@Query("page") int page);
 
 }

@@ -3,20 +3,20 @@ package app.api;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
-import v.d;
-import v.z.f_2;
-import v.z.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface DiscoverApi {
     /**
      * Discover page data, returned as module data like the collections list.
      */
-    @f_2("site/discover")
-    d<BaseEntity<ModuleDataEntity.DataEntity>> getDiscoverSite();
+    @GET("site/discover")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getDiscoverSite();
 
     /**
      * Logs an action on a discover item by id; the result is the raw BaseEntity.
      */
-    @f_2("log/discover")
-    d<BaseEntity> logDiscover(@t_2("id") int id, @t_2("action") int action);
+    @GET("log/discover")
+    Call<BaseEntity> logDiscover(@Query("id") int id, @Query("action") int action);
 }

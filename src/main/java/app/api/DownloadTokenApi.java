@@ -3,11 +3,13 @@ package app.api;
 import com.qianfan.qfim.entity.PrivateUrlsEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import v.d;
-import v.z.a_2;
-import v.z.j_2;
-import v.z.o_2;
-import v.z.y;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -16,19 +18,19 @@ public interface DownloadTokenApi {
     /**
      * The params map is built by MediaDownloadRepo with the keys type, is_video and keys.
      */
-    @o_2("tool/download-token")
-    d<BaseEntity<PrivateUrlsEntity>> getDownloadToken(@a_2 Map<String,Object> params);
+    @POST("tool/download-token")
+    Call<BaseEntity<PrivateUrlsEntity>> getDownloadToken(@Body Map<String,Object> params);
 
     /**
      * Posts to any given url with caller headers; the result type differs from the d-typed
      * endpoints.
      */
-    @o_2
-    m.a.j_2<v.r_2<String>> postToUrl(@y String url, @j_2 Map<String, Object> header);
+    @POST
+    Observable<Response<String>> postToUrl(@Url String url, @HeaderMap Map<String, Object> header);
     /**
      * Same as postToUrl, plus a body map.
      */
-    @o_2
-    m.a.j_2<v.r_2<String>> postToUrlWithBody(@y String url, @j_2 Map<String, Object> header, @a_2 Map<String,Object> params);
+    @POST
+    Observable<Response<String>> postToUrlWithBody(@Url String url, @HeaderMap Map<String, Object> header, @Body Map<String,Object> params);
 
 }

@@ -2,9 +2,9 @@ package app.api;
 
 import com.pelmevex.app268747.entity.QiNiuImageInfo;
 
-import v.d;
-import v.z.f_2;
-import v.z.y;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ImageInfoApi {
 
@@ -12,7 +12,7 @@ public interface ImageInfoApi {
      * No fixed path: each call supplies the full url, and the body maps straight to QiNiuImageInfo
      * without a BaseEntity wrapper.
      */
-    @f_2
-    d<QiNiuImageInfo> getImageInfo(@y String url);
+    @GET
+    Call<QiNiuImageInfo> getImageInfo(@Url String url);
 
 }

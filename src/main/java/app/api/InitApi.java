@@ -5,20 +5,20 @@ import com.pelmevex.app268747.entity.init.OfflinePackEntity;
 import com.pelmevex.app268747.entity.my.AboutUsEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import v.d;
-import v.z.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Init data: offline H5 list, about info and offline pack.
  */
 public interface InitApi {
-    @f_2("init/off-line")
-    d<BaseEntity<OfflineH5ListEntity>> getOfflineH5List();
+    @GET("init/off-line")
+    Call<BaseEntity<OfflineH5ListEntity>> getOfflineH5List();
 
-    @f_2("init/about")
-    d<BaseEntity<AboutUsEntity>> getAbout();
+    @GET("init/about")
+    Call<BaseEntity<AboutUsEntity>> getAbout();
 
-    @f_2("init/off-line-pack")
-    d<BaseEntity<OfflinePackEntity>> getOfflinePack();
+    @GET("init/off-line-pack")
+    Call<BaseEntity<OfflinePackEntity>> getOfflinePack();
 
 }

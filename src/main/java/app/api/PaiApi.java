@@ -9,12 +9,12 @@ import com.pelmevex.app268747.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
 
-import v.d;
-import v.z.c_2;
-import v.z.e_2;
-import v.z.f_2;
-import v.z.o_2;
-import v.z.t_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public interface PaiApi {
      * @param page        页数 第一频请求为1
      * @param lastUserId  首次请求传0，返回信息中存在uid的最后一条数据的uid,没有置1 为结束
      */
-    @f_2("meet/view")
-    d<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetView(@t_2("page") int page, @t_2("last_user_id") int lastUserId);
+    @GET("meet/view")
+    Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetView(@Query("page") int page, @Query("last_user_id") int lastUserId);
 
     /**
      * 交友列表
@@ -39,22 +39,22 @@ public interface PaiApi {
      * @param gender       0性别不限，1男，2女
      * @param is_recommend 0 交友 1推荐
      */
-    @f_2("meet/list")
-    d<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> getMeetList(@t_2("page") int page, @t_2("gender") int gender, @t_2("is_recommend") int is_recommend);
+    @GET("meet/list")
+    Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> getMeetList(@Query("page") int page, @Query("gender") int gender, @Query("is_recommend") int is_recommend);
 
     /**
      * 打招呼
      * @param uid uid
      * @param messageId messageId
      */
-    @o_2("meet/say-hi")
-    d<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@t_2("uid") int uid, @t_2("notifytext_id") int messageId);
+    @POST("meet/say-hi")
+    Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Query("uid") int uid, @Query("notifytext_id") int messageId);
 
     /**
      * 打招呼列表 打招呼
      */
-    @f_2("meet/hi-list")
-    d<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@t_2("uid") int uid);
+    @GET("meet/hi-list")
+    Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@Query("uid") int uid);
 
     /**
      *  他人主页选择对方
@@ -64,26 +64,26 @@ public interface PaiApi {
      * @param position 接口应使用者传过来的实际的推荐中的位置 0开始
      * @return 匹配结果的content
      */
-    @e_2
-    @o_2("meet/choice")
-    d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> chooseFriend(@c_2("user_id") int userId, @c_2("type") int chooseType, @c_2("times") int usecoinLetstalk, @c_2("position") int position);
+    @FormUrlEncoded
+    @POST("meet/choice")
+    Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> chooseFriend(@Field("user_id") int userId, @Field("type") int chooseType, @Field("times") int usecoinLetstalk, @Field("position") int position);
 
     /**
      * 广告接口
      */
-    @f_2("meet/recommend-ad")
-    d<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>> getRecommendAd();
+    @GET("meet/recommend-ad")
+    Call<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>> getRecommendAd();
 
     /**
      * 顶部气泡和列表中的精选气泡
      */
-    @f_2("meet/notice")
-    d<BaseEntity<NoticeEntity.NoticeEntityData>> getMeetNotice(@t_2("longitude") String longitude, @t_2("latitude") String latitude);
+    @GET("meet/notice")
+    Call<BaseEntity<NoticeEntity.NoticeEntityData>> getMeetNotice(@Query("longitude") String longitude, @Query("latitude") String latitude);
 
     /**
      * 字卡右滑去遇见
      * @param uid 页数
      */
-    @f_2("meet/view-again")
-    d<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetViewAgain(@t_2("page") int uid);
+    @GET("meet/view-again")
+    Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetViewAgain(@Query("page") int uid);
 }

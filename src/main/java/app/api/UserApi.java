@@ -10,11 +10,11 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import v.d;
-import v.z.a_2;
-import v.z.f_2;
-import v.z.o_2;
-import v.z.t_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 import java.util.Map;
@@ -26,79 +26,79 @@ import java.util.Map;
 public interface UserApi {
 
 
-    @f_2("init/login")
-    d<BaseEntity<FindPwdEntity>> getLoginInit();
+    @GET("init/login")
+    Call<BaseEntity<FindPwdEntity>> getLoginInit();
 
-    @o_2("user/verifycode-login")
-    d<BaseEntity<UserDataEntity>> verifyCodeLogin(@a_2 Map<String,Object> map);
+    @POST("user/verifycode-login")
+    Call<BaseEntity<UserDataEntity>> verifyCodeLogin(@Body Map<String,Object> map);
 
-    @o_2("user/change-platform-unbind-user")
-    d<BaseEntity<String>> changePlatformUnbind(@a_2 Map<String, Object> map);
+    @POST("user/change-platform-unbind-user")
+    Call<BaseEntity<String>> changePlatformUnbind(@Body Map<String, Object> map);
 
-    @o_2("user/umeng-login")
-    d<BaseEntity<UserDataEntity>> umengLogin(@a_2 Map<String, Object> params);
+    @POST("user/umeng-login")
+    Call<BaseEntity<UserDataEntity>> umengLogin(@Body Map<String, Object> params);
 
-    @o_2("user/send-verify-code")
-    d<BaseEntity<String>> sendVerifyCode(@a_2 Map<String,Object> map);
+    @POST("user/send-verify-code")
+    Call<BaseEntity<String>> sendVerifyCode(@Body Map<String,Object> map);
 
-    @o_2("user/find-pwd")
-    d<BaseEntity<String>> findPassword(@a_2 Map<String,Object> map);
+    @POST("user/find-pwd")
+    Call<BaseEntity<String>> findPassword(@Body Map<String,Object> map);
 
-    @f_2("user/national-mobile")
-    d<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> getNationalMobile();
+    @GET("user/national-mobile")
+    Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> getNationalMobile();
 
-    @o_2("user/update")
-    d<BaseEntity<NewUserInfoEntity>> updateUser(@a_2 Map<String, Object> map);
+    @POST("user/update")
+    Call<BaseEntity<NewUserInfoEntity>> updateUser(@Body Map<String, Object> map);
 
-    @o_2("user/login")
-    d<BaseEntity<UserDataEntity>> login(@a_2 Map<String, Object> params);
+    @POST("user/login")
+    Call<BaseEntity<UserDataEntity>> login(@Body Map<String, Object> params);
 
-    @o_2("user/bind-platform-account")
-    d<BaseEntity<String>> bindPlatformAccount(@a_2 Map<String, Object> map);
+    @POST("user/bind-platform-account")
+    Call<BaseEntity<String>> bindPlatformAccount(@Body Map<String, Object> map);
 
-    @o_2("user/change-mobile")
-    d<BaseEntity<String>> changeMobile(@a_2 Map<String, Object> map);
+    @POST("user/change-mobile")
+    Call<BaseEntity<String>> changeMobile(@Body Map<String, Object> map);
 
-    @o_2("user/register")
-    d<BaseEntity<UserDataEntity>> register(@a_2 Map<String, Object> params);
+    @POST("user/register")
+    Call<BaseEntity<UserDataEntity>> register(@Body Map<String, Object> params);
 
-    @o_2("user/change-platform-pre")
-    d<BaseEntity<BindInfoEntity>> changePlatformPre(@a_2 Map<String, Object> map);
+    @POST("user/change-platform-pre")
+    Call<BaseEntity<BindInfoEntity>> changePlatformPre(@Body Map<String, Object> map);
 
     /**
      * Same path as getVerifyPhoneType, but sends no umeng value.
      */
-    @f_2("user/verify-my-phone-type")
-    d<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> fetchVerifyPhoneType();
+    @GET("user/verify-my-phone-type")
+    Call<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> fetchVerifyPhoneType();
 
     /**
      * Same endpoint as fetchVerifyPhoneType, with the umeng int added.
      */
-    @f_2("user/verify-my-phone-type")
-    d<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> getVerifyPhoneType(@t_2("umeng") int umeng);
+    @GET("user/verify-my-phone-type")
+    Call<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> getVerifyPhoneType(@Query("umeng") int umeng);
 
     /**
      * Takes the map its callers also use for sharing; the result is a String.
      */
-    @o_2("user/find-user-by-umeng")
-    d<BaseEntity<String>> findUserByUmeng(@a_2 Map<String,Object> paramMapShare);
+    @POST("user/find-user-by-umeng")
+    Call<BaseEntity<String>> findUserByUmeng(@Body Map<String,Object> paramMapShare);
 
-    @o_2("user/check-verify-code")
-    d<BaseEntity<String>> checkVerifyCode(@a_2 Map<String,Object> map);
+    @POST("user/check-verify-code")
+    Call<BaseEntity<String>> checkVerifyCode(@Body Map<String,Object> map);
 
     /**
      * Distinct from ThirdLoginRepo's endpoint; this returns full UserDataEntity.
      */
-    @o_2("user/third-login")
-    d<BaseEntity<UserDataEntity>> thirdLogin(@a_2 Map<String, Object> toUserLoginParams);
+    @POST("user/third-login")
+    Call<BaseEntity<UserDataEntity>> thirdLogin(@Body Map<String, Object> toUserLoginParams);
 
-    @o_2("user/umeng-token-decode")
-    d<BaseEntity<UmengTokenDecodeEntity>> decodeUmengToken(@a_2 Map<String, Object> params);
+    @POST("user/umeng-token-decode")
+    Call<BaseEntity<UmengTokenDecodeEntity>> decodeUmengToken(@Body Map<String, Object> params);
 
     /**
      * Posts a map and returns ImgVerifyCodeEntity rather than a String.
      */
-    @o_2("user/image-verify-code")
-    d<BaseEntity<ImgVerifyCodeEntity>> getImageVerifyCode(@a_2 Map<String,Object> map);
+    @POST("user/image-verify-code")
+    Call<BaseEntity<ImgVerifyCodeEntity>> getImageVerifyCode(@Body Map<String,Object> map);
 
 }

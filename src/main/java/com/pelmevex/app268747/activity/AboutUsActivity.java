@@ -11,12 +11,12 @@ import com.binding.ActivityAboutUsBinding;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api.InitApi;
-import support.base.core.callback.JsonCallback;
-import support.kit.net.ApiClient;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
 
-import tags.code.nullness.MayBeNull;
+import androidx.annotation.Nullable;
 
-import remote.RequestCall;
+import retrofit2.Call;
 
 public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewModel> {
 
@@ -37,9 +37,9 @@ public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding,
     }
 
     @Override
-    public void initData(@MayBeNull Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Binding setup runs before the loading view is shown and the request is sent.
-        binding.h(this);
+        binding.setLifecycleOwner(this);
         // Loading is shown until onAfter dismisses it, and onAfter is also the path taken after a
         // failure or other return code.
         mLoadingView.showLoading(true);
@@ -49,7 +49,7 @@ public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding,
                 onBackPressed();
             }
         });
-        ApiClient.getInstance().create(InitApi.class).getAboutUs().enqueue(new JsonCallback<BaseEntity<AboutUsEntity>>() {
+        ApiClient.getInstance().create(InitApi.class).getAbout().enqueue(new JsonCallback<BaseEntity<AboutUsEntity>>() {
             @Override
             public void onSuc(BaseEntity<AboutUsEntity> s) {
                 // The view model gets the response data as it is; a null data field is passed
@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding,
             }
 
             @Override
-            public void onFail(RequestCall<BaseEntity<AboutUsEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<AboutUsEntity>> call, Throwable t, int ret) {
 
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app268747.MainTabActivity
 import lib.common.app.util.AppUtils
-import lib.kit.tools.ContextProvider
+import h.k0.i.ContextProvider
 
 class SchemeCenterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {

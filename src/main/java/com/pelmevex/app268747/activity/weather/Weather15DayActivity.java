@@ -15,9 +15,9 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 
 import lib.common.api.service.WeatherService;
-import lib.net.http.callback.JsonCallback;
-import lib.base.http.ApiClient;
-import lib.base.util.StringUtils;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
+import lib.common.util.StringUtils;
 
 import java.util.List;
 

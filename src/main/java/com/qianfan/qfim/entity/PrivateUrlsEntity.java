@@ -1,0 +1,7 @@
+package com.qianfan.qfim.entity;
+
+/**
+ * Reply of tool/download-token.
+ */
+public class PrivateUrlsEntity {
+}

@@ -1,0 +1,10 @@
+package com.qianfanyun.base.entity.chat;
+
+/**
+ * Reply of message/chat-init.
+ */
+public class ChatInitEntity {
+
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,7 @@
+package com.qianfanyun.base.entity.my;
+
+/**
+ * User tag block.
+ */
+public class UserTagEntity {
+}

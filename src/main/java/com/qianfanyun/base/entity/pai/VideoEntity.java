@@ -1,0 +1,7 @@
+package com.qianfanyun.base.entity.pai;
+
+/**
+ * Video of a Pai item.
+ */
+public class VideoEntity {
+}

@@ -1,0 +1,37 @@
+package com.qianfanyun.base.entity.photo;
+
+import java.io.Serializable;
+
+/**
+ * A picked local file (image or video) and its upload state. Passed between screens as a
+ * Serializable list.
+ */
+public class FileEntity implements Serializable {
+
+    private String path;
+    /**
+     * 0 is an image; any other value is shown as a video.
+     */
+    private int type;
+    /**
+     * 2 means uploaded.
+     */
+    private int uploadState;
+    private boolean hasEdited;
+
+    public String getPath() {
+        return path;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getUploadState() {
+        return uploadState;
+    }
+
+    public boolean isHasEdited() {
+        return hasEdited;
+    }
+}

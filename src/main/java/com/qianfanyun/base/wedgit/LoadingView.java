@@ -1,0 +1,78 @@
+package com.qianfanyun.base.wedgit;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.pelmevex.app268747.R;
+
+/**
+ * The loading and failed states laid over a screen's content.
+ */
+public class LoadingView extends FrameLayout {
+
+    private final Activity activity;
+    private final ProgressBar progressBar;
+    private final TextView failedText;
+    private View.OnClickListener onFailedClickListener;
+
+    public LoadingView(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        setClickable(true);
+        progressBar = new ProgressBar(activity);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        failedText = new TextView(activity);
+        failedText.setGravity(Gravity.CENTER);
+        failedText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onFailedClickListener != null) {
+                    onFailedClickListener.onClick(v);
+                }
+            }
+        });
+        addView(failedText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /**
+     * @param full cover the content with the page background too
+     */
+    public void showLoading(boolean full) {
+        show(full);
+        progressBar.setVisibility(VISIBLE);
+        failedText.setVisibility(GONE);
+    }
+
+    /**
+     * @param code the HTTP or server code that the failed text shows
+     */
+    public void showFailed(boolean full, int code) {
+        show(full);
+        progressBar.setVisibility(GONE);
+        failedText.setVisibility(VISIBLE);
+        failedText.setText(activity.getString(R.string.loading_failed, code));
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener) {
+        onFailedClickListener = listener;
+    }
+
+    public void dismissLoadingView() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
+    private void show(boolean full) {
+        setBackgroundResource(full ? R.color.page_background : android.R.color.transparent);
+        if (getParent() == null) {
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.wangjing.dbhelper.model;
+
+/**
+ * Database model of the signed-in user, also the data of the login and register replies.
+ */
+public class UserDataEntity {
+
+    private int user_id;
+    private String nickname;
+    private String country;
+    private String intelcode;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setIntelcode(String intelcode) {
+        this.intelcode = intelcode;
+    }
+}

@@ -1,0 +1,42 @@
+package lib.common.app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.pelmevex.app268747.activity.SchemeCenterActivity;
+
+import java.util.List;
+
+/**
+ * App-wide actions.
+ */
+public class AppUtils {
+
+    /**
+     * Opens an app link in the screen of this app that declares it in the manifest, passing by
+     * SchemeCenterActivity, which only hands links on.
+     *
+     * @param newTask start the screen in a new task
+     */
+    public static void openScheme(Context context, String url, boolean newTask) {
+        if (TextUtils.isEmpty(url) || "null".equals(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage(context.getPackageName());
+        List<ResolveInfo> screens = context.getPackageManager().queryIntentActivities(intent, 0);
+        for (ResolveInfo screen : screens) {
+            if (!SchemeCenterActivity.class.getName().equals(screen.activityInfo.name)) {
+                intent.setClassName(context, screen.activityInfo.name);
+                if (newTask) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+                return;
+            }
+        }
+    }
+}
