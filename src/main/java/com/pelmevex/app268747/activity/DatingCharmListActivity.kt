@@ -6,7 +6,7 @@ import com.pelmevex.app268747.R
 import com.pelmevex.app268747.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app268747.databinding.ActivityDatingcharmBinding
 import com.pelmevex.app268747.fragment.DatingCharmFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app268747.base.BaseActivity
 
 /**
  * Shows a week tab and a total tab of DatingCharmFragment pages for one user in a view pager.

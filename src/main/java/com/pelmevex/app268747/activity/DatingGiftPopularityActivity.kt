@@ -8,7 +8,7 @@ import com.pelmevex.app268747.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app268747.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app268747.entity.UserSend
 import com.pelmevex.app268747.fragment.DatingGiftPopularityFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app268747.base.BaseActivity
 import image.DisplayOptions
 import image.ImageLoader
 import user.UserManager

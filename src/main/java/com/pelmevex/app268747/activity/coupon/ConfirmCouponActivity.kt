@@ -9,7 +9,7 @@ import api.CouponService
 import callback.RequestCallback
 import com.pelmevex.app268747.activity.photo.CaptureActivity
 import com.pelmevex.app268747.databinding.ActivityConfirmCouponBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app268747.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.DensityUtil

@@ -10,7 +10,7 @@ import com.pelmevex.app268747.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app268747.activity.photo.CaptureActivity
 import com.pelmevex.app268747.databinding.ActivityCouponBinding
 import com.pelmevex.app268747.fragment.coupon.AllCouponFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app268747.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponEntity
 import com.wangjing.utilslibrary.ClickUtil

@@ -11,7 +11,7 @@ import com.pelmevex.app268747.R
 import com.pelmevex.app268747.databinding.ActivityCouponDetailBinding
 import com.pelmevex.app268747.util.JumpUtils
 import com.pelmevex.app268747.util.QrCodeUtils
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app268747.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.ClickUtil

@@ -7,7 +7,7 @@ import com.pelmevex.app268747.R
 import com.pelmevex.app268747.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app268747.databinding.ActivityCouponHistoryBinding
 import com.pelmevex.app268747.fragment.coupon.CouponHistoryFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app268747.base.BaseActivity
 
 class CouponHistoryActivity : BaseActivity() {
     // Inflates the view binding through its static inflate method and makes its root the content view

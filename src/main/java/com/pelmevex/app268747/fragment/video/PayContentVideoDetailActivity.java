@@ -33,7 +33,7 @@ import com.pelmevex.app268747.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app268747.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app268747.wedgit.video.VideoCommentAdapter;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app268747.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;
 import com.qianfanyun.base.entity.event.pai.ReplyInfoEvent;
