@@ -4,12 +4,13 @@ import com.pelmevex.app268747.entity.init.OfflineH5ListEntity;
 import com.pelmevex.app268747.entity.init.OfflinePackEntity;
 import com.pelmevex.app268747.entity.my.AboutUsEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.BaseSettingDataEntity;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
- * Init data: offline H5 list, about info and offline pack.
+ * Init data: offline H5 list, about info, offline pack and base settings.
  */
 public interface InitApi {
     @GET("init/off-line")
@@ -20,5 +21,8 @@ public interface InitApi {
 
     @GET("init/off-line-pack")
     Call<BaseEntity<OfflinePackEntity>> getOfflinePack();
+
+    @GET("init/base-setting")
+    Call<BaseEntity<BaseSettingDataEntity>> getBaseSetting();
 
 }

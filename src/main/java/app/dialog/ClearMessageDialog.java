@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 
 import common.util.DensityUtil;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 
 public class DisclaimerDialog extends Dialog {
 

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.util.UrlUtils;

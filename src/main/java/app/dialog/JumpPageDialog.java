@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 
 /**
  * Centered page-jump prompt. Only cancel is wired here. Callers attach confirm through

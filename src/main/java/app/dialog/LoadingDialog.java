@@ -40,7 +40,7 @@ public class LoadingDialog extends ProgressDialog {
             // transparent.
             if (dimBackground) {
                 getWindow().getAttributes().dimAmount = 0.0f;
-                findViewById(com.umeng.R.id.root).setBackgroundColor(0);
+                findViewById(R.id.root).setBackgroundColor(0);
             }
 
             TextView textView = (TextView) findViewById(R.id.tv_load_dialog);

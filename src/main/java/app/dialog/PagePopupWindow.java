@@ -119,7 +119,7 @@ public class PagePopupWindow extends PopupWindow {
                 }
             }
         });
-        pageList = view.findViewById(com.qianfan.baidu.R.id.recyclerView);
+        pageList = view.findViewById(R.id.recyclerView);
         adapter = new PageAdapter();
         pageList.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

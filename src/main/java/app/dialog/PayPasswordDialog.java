@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app268747.wedgit.PayPwdEditText;
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 
 import common.util.DensityUtil;
 import payment.router.PasswordRouter;

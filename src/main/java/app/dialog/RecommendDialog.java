@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app268747.entity.pai.PaiHiEntity;
 import com.pelmevex.app268747.wedgit.adapter.PaiGreetAdpater;
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 
 import common.util.DensityUtil;
 

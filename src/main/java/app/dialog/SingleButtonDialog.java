@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.qianfan.baidu.R;
+import com.pelmevex.app268747.R;
 
 import common.util.DensityUtil;
 

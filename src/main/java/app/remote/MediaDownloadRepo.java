@@ -5,8 +5,8 @@ import com.qianfan.qfim.entity.QiNiuMediaInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api.DownloadTokenApi;
-import app.callback.JsonCallback;
-import app.http.ApiClient;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class MediaDownloadRepo {
         map.put("type", count);
         map.put("is_video", type);
         map.put("keys", infoEntities);
-        ApiClient.getInstance().create(DownloadTokenApi.class).getDownloadToken(map).l(callback);
+        ApiClient.getInstance().create(DownloadTokenApi.class).getDownloadToken(map).enqueue(callback);
 
     }
 }

@@ -4,8 +4,8 @@ import com.pelmevex.app268747.entity.my.ThirdLoginType;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api.ThirdLoginApi;
-import app.callback.JsonCallback;
-import app.http.ApiClient;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +38,6 @@ public class ThirdLoginRepo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().create(ThirdLoginApi.class).thirdPartyLogin(map).l(callback);
+        ApiClient.getInstance().create(ThirdLoginApi.class).thirdPartyLogin(map).enqueue(callback);
     }
 }

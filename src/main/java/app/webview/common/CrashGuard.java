@@ -63,7 +63,7 @@ public class CrashGuard {
    */
   public static void report(String message) {
     if (logSink != null && !TextUtils.isEmpty(message)) {
-      Logger.log(message);
+      Logger.i(message);
       logSink.write("TT_WEBVIEW" + message);
     }
   }

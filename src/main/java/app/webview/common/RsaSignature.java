@@ -3,7 +3,7 @@ package app.webview.common;
 import android.annotation.SuppressLint;
 import android.util.Base64;
 
-import app.webview.sdk.core.util.Logger;
+import app.webview.util.Logger;
 
 import java.security.Key;
 import java.security.KeyFactory;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import viewbind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of ShowErrorActivity by id and clears them again in unbind; each view must
@@ -30,12 +30,12 @@ public class ShowErrorActivity_ViewBinding implements Unbinder {
   public ShowErrorActivity_ViewBinding(ShowErrorActivity target, View source) {
     this.target = target;
 
-    target.tvError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     target.tvErrorLocation =
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_error_location, "field 'tvErrorLocation'",
+        Utils.findRequiredViewAsType(source, R.id.tv_error_location, "field 'tvErrorLocation'",
             TextView.class);
     target.rvRestart =
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_restart, "field 'rvRestart'", RTextView.class);
+        Utils.findRequiredViewAsType(source, R.id.rv_restart, "field 'rvRestart'", RTextView.class);
   }
 
   @Override

@@ -9,14 +9,14 @@ import com.pelmevex.app268747.entity.live.LiveEntity;
 import com.pelmevex.app268747.wedgit.CameraGLSurfaceView;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import remote.RequestCall;
+import retrofit2.Call;
 import support.app.main.api.LiveApi;
 import support.app.main.util.live.LiveStreamHelper;
-import support.base.core.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import support.base.core.media.listener.StreamStateListener;
 import support.base.core.media.listener.StreamingHandler;
-import support.kit.net.ApiClient;
-import support.kit.res.ResourceUtils;
+import lib.common.net.ApiClient;
+import com.wangjing.utilslibrary.ResourceUtils;
 
 /**
  * Activity that shows a camera preview and pushes it as a live stream; the stream is paused in
@@ -71,7 +71,7 @@ public class Test extends BaseActivity {
             "AvlYhJ3Q8mXL3aUkj3dJ4phfpeB_tUaYekGwIx_yMQXn")
         .enqueue(new JsonCallback<BaseEntity<LiveEntity>>() {
           @Override
-          public void onFail(RequestCall<BaseEntity<LiveEntity>> call, Throwable t, int code) {
+          public void onFail(Call<BaseEntity<LiveEntity>> call, Throwable t, int code) {
 
           }
 
@@ -161,7 +161,7 @@ public class Test extends BaseActivity {
     ApiClient.getInstance().create(LiveApi.class).deleteLive(HostManager.HOST + "live/live/delete")
         .enqueue(new JsonCallback<BaseEntity<LiveEntity>>() {
           @Override
-          public void onFail(RequestCall<BaseEntity<LiveEntity>> call, Throwable t, int code) {
+          public void onFail(Call<BaseEntity<LiveEntity>> call, Throwable t, int code) {
 
           }
 

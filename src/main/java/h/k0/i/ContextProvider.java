@@ -5,12 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.pelmevex.app268747.MainTabActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import h.k0.c.j.UserManager;
+
 /**
  * The application context and the activities that are alive, tracked from the application's
- * lifecycle callbacks.
+ * lifecycle callbacks, with the questions the screens ask about them.
  */
 public class ContextProvider {
 
@@ -64,5 +68,51 @@ public class ContextProvider {
             }
         }
         return false;
+    }
+
+    /**
+     * The newest activity that is alive and not finishing, else the application context.
+     */
+    public static Context getCurrentContext() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return application;
+    }
+
+    /**
+     * The number of activities that are alive.
+     */
+    public static int getActivityCount() {
+        return activities.size();
+    }
+
+    /**
+     * Finishes every live activity of the class.
+     */
+    public static void finishActivity(Class<? extends Activity> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == cls && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * True when the main screen is not running, so a screen that closes must open it first to
+     * leave the user somewhere.
+     */
+    public static boolean shouldOpenMain() {
+        return !isActivityRunning(MainTabActivity.class);
+    }
+
+    /**
+     * Whether a user is signed in (see UserManager).
+     */
+    public static boolean isLoggedIn() {
+        return UserManager.getInstance().isLogin();
     }
 }

@@ -15,7 +15,7 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.base.BaseLazyFragment;
 
-import support.app.main.util.FragmentFactory;
+import common.app.main.util.FragmentFactory;
 
 public class ColumnContainerActivity extends BaseActivity {
     @BindView(R.id.toolbar)

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import viewbind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and title of ColumnContainerActivity by id and clears them in unbind.
@@ -31,9 +31,9 @@ public class ColumnContainerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar =
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tv_toolbar_title =
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
   }
 
   @Override

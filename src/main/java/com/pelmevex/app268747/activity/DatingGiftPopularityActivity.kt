@@ -9,9 +9,9 @@ import com.pelmevex.app268747.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app268747.entity.UserSend
 import com.pelmevex.app268747.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app268747.base.BaseActivity
-import image.DisplayOptions
-import image.ImageLoader
-import user.UserManager
+import lib.image.loader.ImageOptions
+import lib.image.loader.ImageLoader
+import h.k0.c.j.UserManager
 
 /**
  * Popularity ranking with week and total tabs, plus a bottom bar showing the user reported by a
@@ -70,7 +70,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         binding.bottomButton.setOnClickListener {
             // Users who are not really logged in are sent to login and this screen stays open;
             // logged-in users just close it.
-            if (!UserManager.getInstance().isRealLogin){
+            if (!UserManager.getInstance().isLogin()){
                 startActivity(Intent(mContext, LoginActivity::class.java))
             }else{
                 finish()
@@ -85,8 +85,8 @@ class DatingGiftPopularityActivity : BaseActivity() {
     fun setCon(user_send: UserSend?) {
         with(binding) {
             rank.text = user_send?.rank ?: "0"
-            ImageLoader.loadImage(ivavatarBottomDatingpopu, user_send?.avatar ?:"",
-                    DisplayOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
+            ImageLoader.INSTANCE.loadImage(ivavatarBottomDatingpopu, user_send?.avatar ?:"",
+                    ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
             username.text = user_send?.username
         }
     }

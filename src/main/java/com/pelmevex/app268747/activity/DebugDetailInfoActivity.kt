@@ -20,12 +20,12 @@ import lib.common.app.util.AppUtils
 import lib.common.app.util.PermissionUtils
 import lib.base.core.location.LocationCallback
 import lib.base.core.location.LocationHelper
-import lib.base.core.chat.ChatConfig
+import lib.base.core.config.ImConfig
 import lib.base.core.system.info.AppInfoHelper
 import lib.base.core.util.DeviceInfoUtils
 import lib.base.core.util.DeviceTokenHelper
-import lib.kit.tools.AppInstallChecker
-import lib.kit.tools.ResourceUtils
+import lib.kit.utils.AppInstallChecker
+import com.wangjing.utilslibrary.ResourceUtils
 import lib.kit.tools.prefs.PrefsManager
 import lib.push.vendor.check.PushSupportChecker
 import kotlin.properties.Delegates
@@ -39,7 +39,7 @@ class DebugDetailInfoActivity : BaseActivity() {
 
     // Inflates the binding reflectively and installs its root as the content view
     private val binding by lazy {
-        val viewBinding = ActivityDebuginfoDetailBinding::class.java.getMethod("", LayoutInflater::class.java)
+        val viewBinding = ActivityDebuginfoDetailBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDebuginfoDetailBinding
         initExtraViews()
         setContentView(viewBinding.root)
@@ -109,7 +109,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list!!.add(DebugBean("", ResourceUtils.getString(R.string.versionName)))
                 list!!.add(DebugBean("", AppUtils.getChannel()))
                 list!!.add(DebugBean("", AppInfoHelper.getAppInfo()))
-                list!!.add(DebugBean("当前聊天服务:", if (ChatConfig.chatType == 1) "" else ""))
+                list!!.add(DebugBean("当前聊天服务:", if (ImConfig.imType == 1) "" else ""))
             }
             2 -> {
                 binding.e.text = ""

@@ -15,7 +15,7 @@ class DebugInfoActivity : BaseActivity() {
 
     // Inflates the binding reflectively and installs its root as the content view
     private val binding by lazy {
-        val viewBinding = ActivityDebuginfoBinding::class.java.getMethod("", LayoutInflater::class.java)
+        val viewBinding = ActivityDebuginfoBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDebuginfoBinding
         initExtraViews()
         setContentView(viewBinding.root)

@@ -22,7 +22,7 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
 import shared.core.app.event.SpecialTopicEvent;
-import shared.ui.base.dialog.share.ShareDialog;
+import lib.app.main.widget.dialog.ShareDialog;
 
 public class HomeSpecialTopicActivity extends BaseActivity {
     private static final String TAG = "HomeSpecialTopicActivit";
@@ -128,8 +128,8 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                     // "0".
                     ShareEntity shareCustomEntity = new ShareEntity(specialTopicId + "", shareEntity.getTitle(), shareEntity.getUrl(),
                             shareEntity.getDesc(), shareEntity.getImg(), 5, 0, 0, 1, shareEntity.getDirect());
-                    LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(), null);
-                    shareHelper.showShare(shareCustomEntity, localShareEntity, null);
+                    LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl());
+                    shareHelper.showShare(shareCustomEntity, localShareEntity);
                 }
             });
         }

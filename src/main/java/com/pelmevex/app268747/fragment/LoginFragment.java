@@ -47,13 +47,12 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import app.api.UserApi;
-import lib.app.core.event.RefreshEvent;
+import core.app.main.event.RefreshEvent;
 import lib.app.core.event.UserRemovedEvent;
-import lib.app.core.util.AccountHelper;
-import lib.app.core.util.AgreementNavigator;
+import lib.app.core.account.AccountHelper;
+import core.app.main.util.AgreementNavigator;
 import lib.app.core.util.BackgroundImageLoader;
 import lib.app.core.util.ThirdPartyLoginHelper;
-import lib.app.core.widget.TipDialog;
 import lib.app.core.widget.dialog.AccountDialog;
 import lib.app.core.widget.dialog.PrivacyAgreementGate;
 import lib.base.core.callback.JsonCallback;
@@ -61,21 +60,21 @@ import lib.base.core.push.PushManager;
 import lib.base.core.security.BlackBoxHelper;
 import lib.base.core.util.LoadingViewFactory;
 import lib.base.core.util.LoginFeatureHelper;
-import lib.base.core.util.UserSessionHelper;
+import lib.base.core.util.UserInfoSaver;
 import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.util.config.BaseSettingListener;
-import lib.base.core.view.dialog.LoginHelper;
-import lib.base.core.view.dialog.ProgressDialogs;
+import com.pelmevex.app268747.util.LoginHelper;
+import lib.base.core.widget.dialog.ProgressDialogs;
 import lib.kit.data.UserDataStore;
-import lib.kit.data.user.UserManager;
-import lib.kit.net.ApiClient;
+import h.k0.c.j.UserManager;
+import lib.common.net.ApiClient;
 import lib.kit.util.FeatureFlags;
-import lib.kit.util.DensityUtil;
-import lib.kit.util.ContextProvider;
-import lib.kit.util.StringUtils;
-import lib.kit.util.ToastUtil;
-import lib.kit.util.drawable.DrawableTintUtil;
-import lib.kit.util.prefs.SharedPrefs;
+import common.util.DensityUtil;
+import h.k0.i.ContextProvider;
+import lib.common.util.StringUtils;
+import lib.common.util.ToastUtil;
+import lib.common.util.drawable.DrawableTintUtil;
+import lib.common.util.prefs.PreferenceStore;
 
 import retrofit2.Call;
 
@@ -145,7 +144,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private PopupWindow dropDownPopup;
     private boolean loginErrorShown = false;
 
-    private TipDialog loginFailDialog;
+    private Custom2btnDialog loginFailDialog;
     private boolean fillAccount = true;
     private boolean privacyRequired = false;
     private boolean privacyAgreed = false;
@@ -176,7 +175,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
             }, LoadingViewFactory.create(getActivity()));
             uiStateHelper.setLoadingEnabled(false);
-            AppConfigManager.getInstance().loadBaseSettings(new BaseSettingListener() {
+            AppConfigManager.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean b) {
                     uiStateHelper.dismissLoadingView();
@@ -251,7 +250,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void submitCredentials(String username, String password) {
         String blackBox = BlackBoxHelper.getBlackBox(getContext());
-        ToastUtil.log("LoginFragment", blackBox);
+        ToastUtil.e("LoginFragment", blackBox);
         loginDialog.show();
         requestPasswordLogin(username, password, blackBox);
 
@@ -327,7 +326,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         bindClickListeners();
         updateLoginButtonState();
         //查看是否有已经登录过的账号
-        final List<UserLoginEntity> listUserLogin = AccountHelper.getSavedUsers();
+        final List<UserLoginEntity> listUserLogin = AccountHelper.getLoginAccounts();
         if (UserManager.getInstance().isLogin()) {
             int pos = -1;
             for (int i = 0; i < listUserLogin.size(); i++) {
@@ -492,8 +491,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onItemDelete(final int pos) {
                 final String userName = listDir.get(pos).getUserName();
                 final Custom2btnDialog dialog = new Custom2btnDialog(context);
-                dialog.setMessage("确定删除账号" + userName + "?", "确定", "取消");
-                dialog.getContentView().setTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content));
+                dialog.showInfo("确定删除账号" + userName + "?", "确定", "取消");
+                dialog.getContentTextView().setTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content));
                 dialog.getCancelButton().setTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
                 dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -526,7 +525,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         });
 
         if (listDir.size() > 4) {
-            dropDownPopup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 200f), true);
+            dropDownPopup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 200f), true);
         } else {
             dropDownPopup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         }
@@ -559,15 +558,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         call.enqueue(new JsonCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
-                SharedPrefs.getInstance().putBoolean("is_logined", true);
+                PreferenceStore.getInstance().putBoolean("is_logined", true);
                 btnLogin.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             UserDataEntity userDataEntity = entity.getData();
-                            UserSessionHelper.saveLoginInfo(context, userDataEntity, "password");
+                            UserInfoSaver.save(context, userDataEntity, "password");
                             PushManager.getInstance().setAlias(UserManager.getInstance().getUid() + "");
-                            AppConfigManager.getInstance().reload();
+                            AppConfigManager.getInstance().clear();
                             SystemCookieUtil.removeCookie();
                             if (UserManager.getInstance().isLogin()) {
                                 //登录IM
@@ -719,10 +718,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.rl_drop:
-                ToastUtil.log("linear_dropdown", "linear_dropdown");
+                ToastUtil.e("linear_dropdown", "linear_dropdown");
                 if (dropDownPopup != null) {
                     if (!dropDownPopup.isShowing()) {
-                        dropDownPopup.showAsDropDown(etUserName, 0, DensityUtil.dpToPx(context, 15f));
+                        dropDownPopup.showAsDropDown(etUserName, 0, DensityUtil.dp2px(context, 15f));
                         if ("1".equals(loginStyle)) {
                             imageDropdown.setImageResource(R.mipmap.icon_topic_collapse);
                         } else {
@@ -833,7 +832,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             String openId = event.getThirdLoginOpenId();
             String unionId = event.getThirdLoginUnionId();
             String etUserName = event.getUsername();
-            ToastUtil.log("Webview_ThirdWebLoginEvent", "type: " + type + "; openid: " + openId + "; unionId: " + unionId + "; etUserName: " + etUserName);
+            ToastUtil.e("Webview_ThirdWebLoginEvent", "type: " + type + "; openid: " + openId + "; unionId: " + unionId + "; etUserName: " + etUserName);
             if (authToast == null) {
                 authToast = Toast.makeText(context, "授权成功", Toast.LENGTH_SHORT);
             }
@@ -853,9 +852,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void showLoginFailDialog(final String msg) {
         if (loginFailDialog == null) {
-            loginFailDialog = new TipDialog(context);
+            loginFailDialog = new Custom2btnDialog(context);
         }
-        loginFailDialog.setMessage("登录失败，尝试短信快捷登录\n" + msg, "确定", "取消");
+        loginFailDialog.showInfo("登录失败，尝试短信快捷登录\n" + msg, "确定", "取消");
         loginFailDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -874,7 +873,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void checkPrivacyThenLogin(final String type) {
         PrivacyAgreementGate privacyAgreementGate = new PrivacyAgreementGate(context);
-        privacyAgreementGate.check(new Function0<Unit>() {
+        privacyAgreementGate.show(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 privacyAgreed = true;
@@ -917,7 +916,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onSuc(BaseEntity<UserDataEntity> entity) {
                 try {
                     if (entity.getRet() == 0) {
-                        AppConfigManager.getInstance().reload();
+                        AppConfigManager.getInstance().clear();
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();
                         UserManager.getInstance().clear();

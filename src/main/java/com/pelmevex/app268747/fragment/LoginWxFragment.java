@@ -16,12 +16,12 @@ import com.pelmevex.app268747.wedgit.Button.VariableStateButton;
 import com.qianfanyun.base.BaseFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import lib.core.app.util.AgreementNavigator;
-import lib.core.app.util.BackgroundImageLoader;
-import lib.core.app.util.ShareLoginHelper;
-import lib.core.app.widget.dialog.PrivacyAgreementGate;
+import core.app.main.util.AgreementNavigator;
+import lib.app.core.util.BackgroundImageLoader;
+import lib.app.core.util.ShareLoginHelper;
+import lib.app.core.widget.dialog.PrivacyAgreementGate;
 import lib.kit.utils.AppInstallChecker;
-import lib.kit.utils.drawable.DrawableTintUtil;
+import lib.common.util.drawable.DrawableTintUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +67,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 iv_privacy.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected),ContextCompat.getColor(mContext, R.color.white)));
             }
         }
-        BackgroundImageLoader.loadBackground(givBg);
+        BackgroundImageLoader.load(givBg);
         // btn_login, tv_login_more and tv_service are not in @OnClick, so their clicks reach
         // onClick() only through these listeners.
         btnLogin.setOnClickListener(this);

@@ -9,6 +9,9 @@ public class UserDataEntity {
     private String nickname;
     private String country;
     private String intelcode;
+    private String username;
+    private String avatar;
+    private String phone;
 
     public int getUser_id() {
         return user_id;
@@ -16,6 +19,18 @@ public class UserDataEntity {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     public void setCountry(String country) {

@@ -1,8 +1,8 @@
 package h.k0.i.g0;
 
 /**
- * String helper used by MyLikeEntity for avatar URLs. What the original did to the URL is not
- * known from the code that calls it, so l returns its argument unchanged.
+ * String helper that MyLikeEntity passes avatar URLs through. Its one caller shows no change made
+ * to the URL, so l hands it on as it is.
  */
 public class e_2 {
 

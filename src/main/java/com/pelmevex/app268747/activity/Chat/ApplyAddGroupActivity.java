@@ -19,13 +19,13 @@ import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.wedgit.Button.VariableStateButton;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import lib.common.http.ApiClient;
+import lib.common.net.ApiClient;
 import lib.common.util.StringUtils;
 import app.api.ChatApi;
-import lib.core.app.dialog.SingleButtonDialog;
-import lib.net.http.callback.JsonCallback;
+import app.dialog.SingleButtonDialog;
+import lib.base.core.callback.JsonCallback;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Screen where the user writes a reason to request joining a group; the group id comes from the
@@ -114,22 +114,22 @@ public class ApplyAddGroupActivity extends BaseActivity {
         String reason = et_reason.getText().toString().trim();
         ApiClient.getInstance().create(ChatApi.class)
                 .applyToJoinGroup(groupId,reason)
-                .l(new JsonCallback<BaseEntity<Void>>() {
+                .enqueue(new JsonCallback<BaseEntity<Void>>() {
                     @Override
                     public void onOtherRet(BaseEntity<Void> entity, int ret) {
                     }
                     @Override
-                    public void onFail(d<BaseEntity<Void>> call, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
                     }
                     @Override
                     public void onSuc(BaseEntity<Void> entity) {
                         // Showing the dialog can fail if the activity is already finishing when
                         // the response arrives; the exception is only logged.
                         try {
-                            SingleButtonDialog dialog = new SingleButtonDialog(ApplyAddGroupActivity.this.mContext);
-                            dialog.setContent("申请成功，请等待管理员审核","好的");
+                            SingleButtonDialog dialog = SingleButtonDialog.create(ApplyAddGroupActivity.this.mContext);
+                            dialog.setContentText("申请成功，请等待管理员审核").setConfirmText("好的");
                             dialog.show();
-                            dialog.setOnButtonClickListener(new View.OnClickListener() {
+                            dialog.setOnConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Dismissing before finish keeps the dialog from outliving its

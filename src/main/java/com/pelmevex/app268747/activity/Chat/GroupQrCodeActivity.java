@@ -23,15 +23,15 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.google.android.material.snackbar.Snackbar;
 
 import h.c.a.b0.AgreementNavigator;
-import h.f.a.Glide;
-import h.f.a.s.RequestListener;
-import h.f.a.s.k.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import h.g0.a.PathConfig;
-import h.g0.a.x.ImageHelper;
+import lib.image.loader.ImageLoader;
 import h.g0.a.x.FileDownloader;
 import h.k0.i.f0.FileUtils;
-import h.k0.i.g0.BitmapUtils;
-import h.k0.i.StringUtils;
+import shared.kit.util.image.BitmapUtils;
+import lib.common.util.StringUtils;
 
 import java.io.File;
 
@@ -85,15 +85,15 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         sdvQrcode = findViewById(R.id.sdv_qrcode);
         rlQrCode = findViewById(R.id.rl_qr_code);
         if (groupAvatar != null) {
-            ImageHelper.INSTANCE.display(ivGroup, Uri.parse(groupAvatar));
+            ImageLoader.INSTANCE.loadImage(ivGroup, Uri.parse(groupAvatar));
         }
         // With no QR URL no load runs, so qrLoaded stays false and save and share never proceed.
         if (qrcodeUrl != null) {
             Glide.with(sdvQrcode)
                     .load(Uri.parse(qrcodeUrl))
-                    .D0(R.color.color_grey_no_image)
-                    .y(R.color.color_grey_no_image)
-                    .t1(new RequestListener<Drawable>() {
+                    .placeholder(R.color.color_grey_no_image)
+                    .error(R.color.color_grey_no_image)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide show the error placeholder.

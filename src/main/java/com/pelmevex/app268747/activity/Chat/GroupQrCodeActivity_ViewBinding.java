@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 public class GroupQrCodeActivity_ViewBinding implements Unbinder {
     private GroupQrCodeActivity target;
@@ -30,16 +30,16 @@ public class GroupQrCodeActivity_ViewBinding implements Unbinder {
 
         // Each lookup names the field so that a missing or wrong-typed view can be reported by
         // name.
-        target.imvFinish = Utils.f(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
-        target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.toolBar = Utils.f(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-        target.ivGroup = Utils.f(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
-        target.tvGroupName = Utils.f(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-        target.tvGroupDesc = Utils.f(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
-        target.tvSave = Utils.f(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-        target.tvShare = Utils.f(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-        target.rlButton = Utils.f(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
-        target.tvHello = Utils.f(source, R.id.tv_hello, "field 'tvHello'", TextView.class);
+        target.imvFinish = Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+        target.ivGroup = Utils.findRequiredViewAsType(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
+        target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+        target.tvGroupDesc = Utils.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.rlButton = Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
+        target.tvHello = Utils.findRequiredViewAsType(source, R.id.tv_hello, "field 'tvHello'", TextView.class);
     }
 
     @Override

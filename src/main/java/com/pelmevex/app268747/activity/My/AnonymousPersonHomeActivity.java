@@ -84,27 +84,26 @@ import lib.base.core.ScreenConfig;
 import lib.base.core.api.BlacklistApiHelper;
 import lib.base.core.api.MakeFriendsApi;
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.im.ImConfig;
-import lib.base.core.im.ImMessageSender;
+import lib.base.core.config.ImConfig;
+import lib.common.chat.sender.ImMessageSender;
 import lib.base.core.util.FollowTipHelper;
 import lib.base.core.util.config.AppConfigManager;
-import lib.base.core.widget.dialog.ConfirmDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.widget.dialog.ProgressDialogs;
 import lib.base.core.widget.share.ShareCallback;
-import lib.common.account.user.UserManager;
-import lib.common.http.ApiClient;
+import h.k0.c.j.UserManager;
+import lib.common.net.ApiClient;
 import lib.common.util.ColorUtil;
-import lib.common.util.DensityUtil;
+import common.util.DensityUtil;
 import lib.common.util.StringUtils;
 import lib.common.util.ToastUtil;
 import lib.common.util.drawable.DrawableTintUtil;
-import lib.message.sdk.send.MessageSender;
 import lib.statusbar.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Profile screen built from a fixed JSON payload rather than a server reply. The payload has no
@@ -127,7 +126,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private String userName;
     private String remarkName;
     private String avatarUrl;
-    private ConfirmDialog confirmDialog;
+    private Custom2btnDialog confirmDialog;
     private List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs = new ArrayList<>();
     private CompanyActivityPagerAdapter pagerAdapter;
     private boolean pageReady = false;
@@ -420,7 +419,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         tv_edit.setTextColor(ConfigHelper.getColorMainInt(mContext));
         iv_edit.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.edit_info), ConfigHelper.getColorMainInt(mContext)));
         setUniversalTitle(tv_title_username);
-        if (AppConfigManager.getInstance().getGiftHidden() == 1) {
+        if (AppConfigManager.getInstance().getHideGift() == 1) {
             llLike.setVisibility(View.GONE);
         } else {
             llLike.setVisibility(View.VISIBLE);
@@ -564,7 +563,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        ApiClient.getInstance().create(PaiApi.class).getSayHiList(userId).l(new JsonCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(PaiApi.class).getSayHiList(userId).enqueue(new JsonCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> result) {
                 // An empty or missing list shows the server text as a toast instead of the dialog.
@@ -579,7 +578,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int id) {
             }
 
             @Override
@@ -752,7 +751,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         LocalShareEntity localShareEntity = new LocalShareEntity(url, 2, String.valueOf(userId),
                 inBlacklist == 1,
                 remarkName,
-                userName, null);
+                userName);
         localShareEntity.setReportBelongId(userId);
         if (accountType == 1) {
             localShareEntity.setReportType(1);
@@ -760,7 +759,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             localShareEntity.setReportType(2);
         }
         localShareEntity.setReportUid(userId);
-        shareHelper.showShare(shareEntity, localShareEntity, null);
+        shareHelper.showShare(shareEntity, localShareEntity);
         shareHelper.setShareCallback(new ShareCallback() {
 
             @Override
@@ -771,7 +770,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     return;
                 }
                 if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(mContext);
+                    confirmDialog = new Custom2btnDialog(mContext);
                 }
                 confirmDialog.showInfo(userName, "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -929,7 +928,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         blacklistDialog.show();
         blacklistApi.setBlacklist(String.valueOf(type), userId, new JsonCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
                 blacklistMessage = "" + mContext.getString(R.string.http_request_failed);
             }
 
@@ -989,9 +988,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
 
-        ApiClient.getInstance().create(MakeFriendsApi.class).followUser(new String(userId + ""), state).l(new JsonCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(MakeFriendsApi.class).followUser(new String(userId + ""), state).enqueue(new JsonCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
             }
 
             @Override
@@ -1138,26 +1137,26 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreet(int uid, int notifyText_id) {
-        ApiClient.getInstance().create(PaiApi.class).sayHi(uid, notifyText_id).l(new JsonCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiApi.class).sayHi(uid, notifyText_id).enqueue(new JsonCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
 
                 // Chat mode 1 hands the greet result to PaiChatHelper. Otherwise a non-empty
                 // message is sent over IM.
-                if (ImConfig.chatMode == 1) {
+                if (ImConfig.imType == 1) {
                     PaiChatHelper.handleGreetResult(data.getData());
                 } else {
                     PaiChatEntity.PaiChatData paiChatData = data.getData();
                     if (paiChatData != null) {
                         if (paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                            ImMessageSender.INSTANCE.sendGreetMessage(paiChatData, new MessageSender.SendCallback() {
+                            ImMessageSender.INSTANCE.sendGreetMessage(paiChatData, new ImMessageSender.SendCallback() {
                                 @Override
-                                public void onSuccess(@u.c.a.d QfMessage qfmessage) {
+                                public void onSuccess(@org.jetbrains.annotations.NotNull QfMessage qfmessage) {
 
                                 }
 
                                 @Override
-                                public void onFailure(@u.c.a.d QfMessage qfmessage, int i, @u.c.a.d String resultMessage) {
+                                public void onFailure(@org.jetbrains.annotations.NotNull QfMessage qfmessage, int i, @org.jetbrains.annotations.NotNull String resultMessage) {
 
                                 }
                             });
@@ -1171,7 +1170,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int id) {
             }
 
             @Override

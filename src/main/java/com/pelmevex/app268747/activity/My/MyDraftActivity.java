@@ -42,17 +42,17 @@ import com.wangjing.dbhelper.model.Pai_PublishEntity;
 
 import h.g0.a.e.ForumPublishApi;
 import h.g0.a.h.DraftDbHelper;
-import h.g0.a.s.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import h.g0.a.t.StatisticsReporter;
 import h.k0.c.DaoManager;
 import h.k0.c.j.UserManager;
-import h.k0.h.ApiClient;
+import lib.common.net.ApiClient;
 import h.k0.i.ContextProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
+import retrofit2.Call;
 
 /**
  * Screen listing the user's drafts in three tabs: waiting to publish, uploading, and failed. It
@@ -250,18 +250,18 @@ public class MyDraftActivity extends BaseActivity {
         MyDraftEntity draft = DraftDbHelper.getDraft(draftId);
         // Only drafts with a pid own a pai publish record and the rows attached to it.
         if (draft.getPid() != null) {
-            Pai_PublishEntity paiPublishEntity = DaoManager.getPaiPublishDao().queryBuilder().M(Pai_PublishEntityDao.Properties.Id.b(draft.getPid())).K();
+            Pai_PublishEntity paiPublishEntity = DaoManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).unique();
             if (paiPublishEntity != null) {
                 // The video row is found through the publish entity, so it must be deleted before
                 // that entity is removed on the next line.
-                DaoManager.getPublishVideoDao().queryBuilder().M(PublishVideoEntityDao.Properties.Id.b(paiPublishEntity.getVideo())).h()
-                        .g();
+                DaoManager.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(paiPublishEntity.getVideo())).buildDelete()
+                        .executeDeleteWithoutDetachingEntities();
             }
-            DaoManager.getPaiPublishDao().queryBuilder().M(Pai_PublishEntityDao.Properties.Id.b(draft.getPid())).h().g();
-            DaoManager.getImagePathDao().queryBuilder().M(ImagePathEntityDao.Properties.PaiPublish.b(draft.getPid())).h().g();
+            DaoManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoManager.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(draft.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
         DaoManager.getMyDraftDao().delete(draft);
-        DaoManager.getImageDao().queryBuilder().M(ImageEntityDao.Properties.Pid.b(draft.getId())).h().g();
+        DaoManager.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(draft.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

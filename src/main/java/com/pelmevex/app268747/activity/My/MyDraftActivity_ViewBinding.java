@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.wedgit.PagerSlidingTabStrip;
 
-import f.c.DebouncingOnClickListener;
-import f.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyDraftActivity's views and routes both clickable views to its single onClick.
@@ -40,7 +40,7 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
         View view;
         // Both clickable views are required. Binding fails if the layout lacks either id.
         view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-        target.rl_finish = Utils.c(
+        target.rl_finish = Utils.castView(
                 view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
         rlFinishView = view;
         // A debouncing listener drops rapid repeat taps, so finish() is not triggered twice by one
@@ -52,7 +52,7 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_clean, "field 'tv_clean' and method 'onClick'");
-        target.tv_clean = Utils.c(
+        target.tv_clean = Utils.castView(
                 view, R.id.tv_clean, "field 'tv_clean'", TextView.class);
         tvCleanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,11 +61,11 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.toolbar = Utils.f(
+        target.toolbar = Utils.findRequiredViewAsType(
                 source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = Utils.f(
+        target.tabLayout = Utils.findRequiredViewAsType(
                 source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.view_page = Utils.f(
+        target.view_page = Utils.findRequiredViewAsType(
                 source, R.id.view_page, "field 'view_page'", ViewPager.class);
     }
 

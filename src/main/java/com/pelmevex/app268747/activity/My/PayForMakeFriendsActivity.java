@@ -22,15 +22,15 @@ import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent;
 import com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.qianfanyun.base.wedgit.CustomRecyclerView;
 
-import h.g0.a.e.MakeFriendsApi;
-import h.g0.a.s.JsonCallback;
-import h.k0.h.ApiClient;
-import h.k0.i.j0.DateUtils;
+import lib.base.core.api.MakeFriendsApi;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
+import date.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import v.Call;
+import retrofit2.Call;
 
 /**
  * Shows the meet VIP status and price options, and closes itself after a successful payment.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app268747.R;
 import com.qianfanyun.base.wedgit.CustomRecyclerView;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayForMakeFriendsActivity's views. There are no click bindings here, since the back
@@ -33,21 +33,21 @@ public class PayForMakeFriendsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field is required, so a missing id in the layout makes binding fail at once.
-    target.toolbar = Utils.f(
+    target.toolbar = Utils.findRequiredViewAsType(
         source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitile = Utils.f(
+    target.tvTitile = Utils.findRequiredViewAsType(
         source, R.id.title, "field 'tvTitile'", TextView.class);
-    target.btn_back = Utils.f(
+    target.btn_back = Utils.findRequiredViewAsType(
         source, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
-    target.tv_no_pay_privileges = Utils.f(
+    target.tv_no_pay_privileges = Utils.findRequiredViewAsType(
         source, R.id.tv_no_pay_privileges, "field 'tv_no_pay_privileges'", TextView.class);
-    target.tv_current_validity_time = Utils.f(
+    target.tv_current_validity_time = Utils.findRequiredViewAsType(
         source, R.id.tv_current_validity_time, "field 'tv_current_validity_time'", TextView.class);
-    target.rv_vip_price = Utils.f(
+    target.rv_vip_price = Utils.findRequiredViewAsType(
         source, R.id.rv_vip_price, "field 'rv_vip_price'", CustomRecyclerView.class);
-    target.rv_vip_detail = Utils.f(
+    target.rv_vip_detail = Utils.findRequiredViewAsType(
         source, R.id.rv_vip_detail, "field 'rv_vip_detail'", CustomRecyclerView.class);
-    target.tv_privileges = Utils.f(
+    target.tv_privileges = Utils.findRequiredViewAsType(
         source, R.id.tv_privileges, "field 'tv_privileges'", TextView.class);
   }
 

@@ -76,34 +76,33 @@ import core.app.common.event.PersonRefreshEvent;
 import core.app.common.event.RelationEvent;
 import core.app.common.event.UsernameEvent;
 import core.app.common.event.remark.RemarkEvent;
-import core.app.common.pai.chat.PaiChatHelper;
+import lib.app.main.chat.pai.PaiChatHelper;
 import core.app.common.scroll.ScrollHelper;
 import core.app.common.ui.dialog.PaiHiDialog;
-import core.app.common.ui.dialog.ShareDialog;
+import lib.app.main.widget.dialog.ShareDialog;
 import core.base.common.AppConstants;
 import core.base.common.api.BlacklistApi;
-import core.base.common.api.MakeFriendsApi;
-import core.base.common.callback.JsonCallback;
-import core.base.common.im.MessageSender;
+import lib.base.core.api.MakeFriendsApi;
+import lib.base.core.callback.JsonCallback;
+import lib.common.chat.sender.ImMessageSender;
 import core.base.common.im.RuntimeConfig;
 import core.base.common.util.ErrorPages;
 import core.base.common.util.RelationHolder;
 import core.base.common.util.StatisticsHelper;
-import core.base.common.util.config.AppConfigManager;
-import core.base.common.widget.dialog.ConfirmDialog;
-import core.base.common.widget.dialog.ProgressDialogs;
-import core.base.common.widget.share.ShareListener;
-import core.im.client.message.ChatMessageHelper;
-import core.kit.account.manager.UserManager;
-import core.kit.network.ApiClient;
-import core.kit.utils.ColorUtils;
-import core.kit.utils.DensityUtil;
-import core.kit.utils.StringUtils;
-import core.kit.utils.ToastUtil;
-import core.kit.utils.drawable.DrawableTintUtil;
-import core.statusbar.util.StatusBarUtil;
-import http.ApiCall;
-import support.annotations.nullness.NotNull;
+import lib.base.core.util.config.AppConfigManager;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import lib.base.core.widget.dialog.ProgressDialogs;
+import lib.base.core.widget.share.ShareCallback;
+import h.k0.c.j.UserManager;
+import lib.common.net.ApiClient;
+import lib.common.util.ColorUtil;
+import common.util.DensityUtil;
+import lib.common.util.StringUtils;
+import lib.common.util.ToastUtil;
+import lib.common.util.drawable.DrawableTintUtil;
+import lib.statusbar.util.StatusBarUtil;
+import retrofit2.Call;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +204,7 @@ public class PersonHomeActivity extends BaseActivity {
     private String hxId;
     private PaiHiDialog paiHiDialog;
     private GiftDialog giftDialog;
-    private ConfirmDialog confirmDialog;
+    private Custom2btnDialog confirmDialog;
     private String actionName = "";
     private String toastMessage = "";
     private boolean fromTaskRoot = false;
@@ -386,7 +385,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<String>> call, Throwable t, int httpCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
 
             }
 
@@ -512,7 +511,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int httpCode) {
+            public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int httpCode) {
 
             }
 
@@ -608,11 +607,11 @@ public class PersonHomeActivity extends BaseActivity {
                 // In debug mode the chat is only displayed. Otherwise the message is sent only
                 // when it has text. The success toast is shown in both cases.
                 if (RuntimeConfig.debugMode == 1) {
-                    PaiChatHelper.showChat(result.getData());
+                    PaiChatHelper.handleGreetResult(result.getData());
                 } else {
                     PaiChatEntity.PaiChatData data = result.getData();
                     if (data != null && data.getMessage() != null && data.getMessage().length() > 0) {
-                        MessageSender.instance.send(data, new ChatMessageHelper.MessageCallback() {
+                        ImMessageSender.INSTANCE.sendGreetMessage(data, new ImMessageSender.SendCallback() {
                             @Override
                             public void onSuccess(@NotNull QfMessage qfMessage) {
 
@@ -629,7 +628,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int httpCode) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int httpCode) {
 
             }
 
@@ -986,7 +985,7 @@ public class PersonHomeActivity extends BaseActivity {
             // On failure or on a non-zero return code, the failed view's button finishes this page
             // instead of retrying.
             @Override
-            public void onFail(ApiCall<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, final int httpCode) {
+            public void onFail(Call<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, final int httpCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, httpCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -1138,7 +1137,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<Void>> call, Throwable t, int httpCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int httpCode) {
                 toastMessage = "" + mContext.getString(R.string.http_request_failed);
             }
 
@@ -1173,8 +1172,8 @@ public class PersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(username);
-        tv_title_bakname.setTextColor(ColorUtils.instance.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.instance.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtil.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtil.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     private void initScrollListener() {
@@ -1186,7 +1185,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // pixels gives an alpha of 0.5. Only at exactly 1.0 do the divider show and
                     // the icons switch to the dark tint.
                     float f = (float) currentY / maxY;
-                    rl_title.setBackgroundColor(ColorUtils.instance.applyAlpha(ContextCompat.getColor(mContext, R.color.white), f));
+                    rl_title.setBackgroundColor(ColorUtil.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.white), f));
                     updateTitleAlpha(f);
                     if (f == 1.0f) {
                         divider_bottom.setVisibility(View.VISIBLE);
@@ -1275,7 +1274,7 @@ public class PersonHomeActivity extends BaseActivity {
         shareEntity.setUserAvatar(avatarUrl);
         shareEntity.setIsUser(isUser);
 
-        LocalShareEntity localShareEntity = new LocalShareEntity(shareUrl, 9, String.valueOf(userId), inBlacklist == 1, remarkName, username, null);
+        LocalShareEntity localShareEntity = new LocalShareEntity(shareUrl, 9, String.valueOf(userId), inBlacklist == 1, remarkName, username);
         localShareEntity.setReportBelongId(userId);
         if (isUser == 1) {
             localShareEntity.setReportType(1);
@@ -1287,19 +1286,19 @@ public class PersonHomeActivity extends BaseActivity {
             localShareEntity.setAuthorId(userId);
         }
 
-        shareDialog.showShare(shareEntity, localShareEntity, null);
+        shareDialog.showShare(shareEntity, localShareEntity);
         // The primary action asks for confirmation and then adds the user to the blacklist. The
         // secondary action removes the user from the blacklist directly. Both require a login.
-        shareDialog.setShareListener(new ShareListener() {
+        shareDialog.setShareCallback(new ShareCallback() {
             @Override
-            public void onPrimaryClick() {
-                super.onPrimaryClick();
+            public void onAddBlacklist() {
+                super.onAddBlacklist();
                 if (!UserManager.getInstance().isLogin()) {
                     goLogin();
                     return;
                 }
                 if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(mContext);
+                    confirmDialog = new Custom2btnDialog(mContext);
                 }
                 confirmDialog.showInfo(username, "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -1318,8 +1317,8 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSecondaryClick() {
-                super.onSecondaryClick();
+            public void onRemoveBlacklist() {
+                super.onRemoveBlacklist();
                 if (!UserManager.getInstance().isLogin()) {
                     goLogin();
                     return;

@@ -31,7 +31,7 @@ class PrivateProtectActivity : BaseActivity() {
     private val binding: ActivityPrivateProtectBinding by lazy {
         // The generated inflate method is looked up by its compiled name
         val viewBinding = ActivityPrivateProtectBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPrivateProtectBinding
         // Extra views are built before the inflated root becomes the content view.
         initExtraViews()

@@ -24,21 +24,21 @@ import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import common.app.core.account.AccountHelper;
+import lib.app.core.account.AccountHelper;
 import common.app.core.event.AccountRemoveEvent;
 import common.app.core.event.AccountUpdateEvent;
-import common.app.core.event.RefreshEvent;
+import core.app.main.event.RefreshEvent;
 import common.app.core.feature.session.SessionRefresher;
 import common.base.db.DbUtils;
-import common.base.db.user.UserManager;
-import common.base.util.DensityUtil;
-import common.platform.core.data.config.AppConfigManager;
-import common.platform.core.widget.dialog.ProgressDialogs;
-import h.m0.a.a.b;
-import h.m0.a.a.c_2;
-import h.m0.a.a.h_2;
-import h.m0.a.a.i_2;
-import h.m0.a.a.j_2;
+import h.k0.c.j.UserManager;
+import common.util.DensityUtil;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.widget.dialog.ProgressDialogs;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Lists saved login accounts in a swipe-menu list, letting the user delete an account or log out
  * the current one.
  */
-public class ManagerAccountActivity extends BaseActivity implements c_2 {
+public class ManagerAccountActivity extends BaseActivity implements SwipeMenuItemClickListener {
 
 
     @BindView(R.id.toolbar)
@@ -79,7 +79,7 @@ public class ManagerAccountActivity extends BaseActivity implements c_2 {
         List<UserLoginEntity> accounts = AccountHelper.getLoginAccounts();
         // If the signed-in user has no saved login entry yet, stores one from the current user
         // data and reloads the list, so the current account always appears.
-        if (AccountHelper.findAccount(UserManager.getInstance().getUserId()) == null) {
+        if (AccountHelper.findAccount(UserManager.getInstance().getUid()) == null) {
             if (UserManager.getInstance().getUserData() != null) {
                 AccountHelper.saveAccount(UserManager.getInstance().getUserData());
             }
@@ -120,19 +120,19 @@ public class ManagerAccountActivity extends BaseActivity implements c_2 {
         });
     }
 
-    private i_2 swipeMenuCreator = new i_2() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(h_2 leftMenu, h_2 rightMenu, int position) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             // Only the row at adapter position 1 gets a delete menu. All other rows get no swipe
             // menu.
             switch (position) {
                 case 1: {
                     // The button width is 70dp converted to pixels for the current screen density.
                     int width = DensityUtil.dp2px(mContext, 70.0F);
-                    j_2 rightItem = new j_2(mContext)
-                            .m(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25))).r("删除").t(Color.WHITE)
-                            .u(16).x(width).n(Color.WHITE);
-                    rightMenu.a(rightItem);
+                    SwipeMenuItem rightItem = new SwipeMenuItem(mContext)
+                            .setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25))).setText("删除").setTextColor(Color.WHITE)
+                            .setTextSize(16).setWidth(width).setHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+                    rightMenu.addMenuItem(rightItem);
                 }
                 break;
                 default:
@@ -156,9 +156,11 @@ public class ManagerAccountActivity extends BaseActivity implements c_2 {
     }
 
     @Override
-    public void onItemClick(b menuBridge, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(SwipeMenuBridge menuBridge) {
         // Closes the open swipe menu before the item is acted on.
-        menuBridge.h();
+        menuBridge.closeMenu();
+        int adapterPosition = menuBridge.getAdapterPosition();
+        int menuPosition = menuBridge.getPosition();
         if (menuPosition == 0) {
             // The adapter position is one ahead of the accounts list. For example, adapter
             // position 2 maps to accounts index 1.

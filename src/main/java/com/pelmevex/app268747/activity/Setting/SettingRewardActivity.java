@@ -25,12 +25,12 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 
 import lib.base.core.api.SettingApi;
-import lib.base.core.callback.ApiCallback;
+import lib.base.core.callback.JsonCallback;
 import lib.base.core.widget.dialog.ProgressDialogUtils;
-import lib.common.net.RetrofitUtils;
+import lib.common.net.ApiClient;
 import lib.common.util.StringUtils;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Screen for editing the reward text; the save button is restyled as the text changes and the
@@ -172,9 +172,9 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
             progressDialog.show();
         }
 
-       RetrofitUtils.getInstance().create(SettingApi.class)
+       ApiClient.getInstance().create(SettingApi.class)
                 .updateRewardText(rewardText)
-                .l(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new JsonCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -185,7 +185,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
                     // Failure is handled only by onAfter hiding the dialog; the screen stays open
                     // with the text unchanged.
                     @Override
-                    public void onFail(d<BaseEntity<String>> call, Throwable t, int id) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
 
                     }
 

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
- * Binds the four views of SettingRewardActivity by id; each lookup goes through f_2.f, which is
+ * Binds the four views of SettingRewardActivity by id; each lookup goes through Utils.findRequiredViewAsType, which is
  * given the field name for its message.
  */
 public class SettingRewardActivity_ViewBinding implements Unbinder {
@@ -32,10 +32,10 @@ public class SettingRewardActivity_ViewBinding implements Unbinder {
   public SettingRewardActivity_ViewBinding(SettingRewardActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.tv_toolbar_title = f_2.f(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
-    target.btn_save = f_2.f(source, R.id.btn_save, "field 'btn_save'", Button.class);
-    target.reward_content = f_2.f(source, R.id.reward_content, "field 'reward_content'", EditText.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.reward_content = Utils.findRequiredViewAsType(source, R.id.reward_content, "field 'reward_content'", EditText.class);
   }
 
   @Override

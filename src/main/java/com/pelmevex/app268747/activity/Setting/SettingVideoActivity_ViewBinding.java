@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.wedgit.ToggleButton;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of SettingVideoActivity by id, using the decor view as root when none is
@@ -30,9 +30,9 @@ public class SettingVideoActivity_ViewBinding implements Unbinder {
   public SettingVideoActivity_ViewBinding(SettingVideoActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.toolbar = f_2.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.btn_video = f_2.f(source, R.id.setting_video_togglebutton, "field 'btn_video'", ToggleButton.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.btn_video = Utils.findRequiredViewAsType(source, R.id.setting_video_togglebutton, "field 'btn_video'", ToggleButton.class);
   }
 
   @Override

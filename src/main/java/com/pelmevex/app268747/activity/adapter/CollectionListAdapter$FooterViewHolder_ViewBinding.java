@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each footer view field from its layout id and clears all fields on unbind.
@@ -27,12 +27,12 @@ public class CollectionListAdapter$FooterViewHolder_ViewBinding implements Unbin
 
     // Each lookup passes the field name and expected type so a missing or mistyped view reports
     // which field failed.
-    target.proFooter = f_2.f(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
-    target.tvFooterNomore = f_2.f(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
-    target.tvFooterAgain = f_2.f(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
-    target.tvFooterLoadmore = f_2.f(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
-    target.tvFooterLoadAll = f_2.f(source, R.id.tv_footer_load_all, "field 'tvFooterLoadAll'", TextView.class);
-    target.llFooter = f_2.f(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+    target.proFooter = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+    target.tvFooterNomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+    target.tvFooterAgain = Utils.findRequiredViewAsType(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+    target.tvFooterLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+    target.tvFooterLoadAll = Utils.findRequiredViewAsType(source, R.id.tv_footer_load_all, "field 'tvFooterLoadAll'", TextView.class);
+    target.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the item row's view fields by id and clears them all on unbind.
@@ -24,12 +24,12 @@ public class CollectionListAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                       View source) {
     this.target = target;
 
-    target.all_container = f_2.f(source, R.id.all_container, "field 'all_container'", LinearLayout.class);
-    target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvUsername = f_2.f(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvReadNum = f_2.f(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+    target.all_container = Utils.findRequiredViewAsType(source, R.id.all_container, "field 'all_container'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
     // The divider is bound as a plain View, so no type cast is checked.
-    target.divider = f_2.e(source, R.id.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

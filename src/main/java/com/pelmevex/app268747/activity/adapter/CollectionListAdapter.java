@@ -31,13 +31,13 @@ import app.api.CollectionApi;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.text.TitleTextUtils;
 import lib.base.core.widget.dialog.ProgressDialogs;
-import lib.support.net.ApiClient;
-import lib.support.util.ToastUtil;
+import lib.common.net.ApiClient;
+import lib.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Swipe-menu adapter listing collected entries followed by one footer row that shows the load
@@ -103,7 +103,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
      * view is always produced.
      */
     @Override
-    public View l(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ITEM:
                 return inflater.inflate(R.layout.item_collectionactivity_adapter, parent, false);
@@ -119,7 +119,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
      * layout gets an item holder.
      */
     @Override
-    public RecyclerView.ViewHolder k(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         switch (viewType) {
             case TYPE_ITEM:
                 return new ViewHolder(realContentView);
@@ -282,9 +282,9 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
 
         // Reads tid and source of the entry at position; both must be set, as tid is unboxed with
         // intValue().
-        ApiClient.getInstance().create(CollectionApi.class).deleteCollection(dataList.get(position).getTid().intValue(), dataList.get(position).getSource()).l(new JsonCallback<BaseEntity>() {
+        ApiClient.getInstance().create(CollectionApi.class).deleteCollection(dataList.get(position).getTid().intValue(), dataList.get(position).getSource()).enqueue(new JsonCallback<BaseEntity>() {
             @Override
-            public void onFail(d<BaseEntity> call, Throwable throwable, int i) {
+            public void onFail(Call<BaseEntity> call, Throwable throwable, int i) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -49,7 +49,7 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // An empty URL leaves the image untouched, so a recycled holder may still show the
             // previous item's picture.
             if(!StringUtils.isEmpty(videos.get(position).getImgUrl())){
-                ImageLoader.INSTANCE.loadImage(recommendViewHolder.image, Uri.parse(videos.get(position).getImgUrl()), ImageOptions.Companion.newBuilder().placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).build());
+                ImageLoader.INSTANCE.loadImage(recommendViewHolder.image, Uri.parse(videos.get(position).getImgUrl()), ImageOptions.builder().placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).build());
             }
             // The listener reads videos.get(position) when the tap happens, not at bind time. If
             // the list shrinks without a rebind, the stored position can run past the end.

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
- * Fills the holder's fields from the inflated item view; f_2.f is called once per field with its
+ * Fills the holder's fields from the inflated item view; Utils.findRequiredViewAsType is called once per field with its
  * view id, a label and the expected view class.
  */
 public class ViewHistoryAdapter$ItemViewHolder_ViewBinding implements Unbinder {
@@ -24,12 +24,12 @@ public class ViewHistoryAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public ViewHistoryAdapter$ItemViewHolder_ViewBinding(ViewHistoryAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.content = f_2.f(source, R.id.content, "field 'content'", TextView.class);
-    target.userName = f_2.f(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.time = f_2.f(source, R.id.time, "field 'time'", TextView.class);
-    target.numLike = f_2.f(source, R.id.num_like, "field 'numLike'", TextView.class);
-    target.numComment = f_2.f(source, R.id.num_comment, "field 'numComment'", TextView.class);
-    target.container = f_2.f(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.numLike = Utils.findRequiredViewAsType(source, R.id.num_like, "field 'numLike'", TextView.class);
+    target.numComment = Utils.findRequiredViewAsType(source, R.id.num_comment, "field 'numComment'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   /**

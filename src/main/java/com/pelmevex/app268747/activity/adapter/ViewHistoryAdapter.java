@@ -84,7 +84,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter {
         // Removes the database rows whose Side_id matches this entry. Any other history row with
         // the same Side_id goes with it. The row is read before items.remove, so the position must
         // still be valid at that point.
-        DbManager.getInstance().getViewHistoryQuery().M(ViewHistoryItemEntityDao.Properties.Side_id.b(items.get(position).getSide_id())).h().g();
+        DbManager.getInstance().getViewHistoryQuery().where(ViewHistoryItemEntityDao.Properties.Side_id.eq(items.get(position).getSide_id())).buildDelete().executeDeleteWithoutDetachingEntities();
         items.remove(position);
         // notifyItemRemoved does not rebind the rows after this one, so they keep their old
         // positions until they are next bound.

@@ -23,7 +23,7 @@ import lib.common.net.ApiClient;
 
 import java.util.List;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Shows the paged member list of an activity, identified by the "activityId" extra.
@@ -53,7 +53,7 @@ public class CircleMemberActivity extends BaseActivity {
      * this one call.
      */
     private void getData(){
-        ApiClient.getInstance().create(CircleService.class).getActivityMembers("" + activityId, recyclerView.getmPage()).l(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(CircleService.class).getActivityMembers("" + activityId, recyclerView.getmPage()).enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntityBaseEntity) {
                 // Only success dismisses the loading view. On failure, the list view's error
@@ -63,7 +63,7 @@ public class CircleMemberActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 recyclerView.onLoadFailed(errorCode);
             }
 

@@ -11,7 +11,7 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.wedgit.QfPullRefreshRecycleView;
 import com.qfui.titlebar.TitleBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and title bar. The one-argument constructor binds against the activity's
@@ -29,8 +29,8 @@ public class CircleMemberActivity_ViewBinding implements Unbinder {
   public CircleMemberActivity_ViewBinding(CircleMemberActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
-    target.titleBar = f_2.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import lib.common.util.StringUtils;
 
 import java.util.List;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Lists activities, filtered by optional tribe, category and "me" query parameters from the
@@ -46,7 +46,7 @@ public class PartyActivity extends BaseActivity {
      * The page number is sent as a string.
      */
     private void getData(){
-        ApiClient.getInstance().create(CircleService.class).getPartyList(tribeId, cateId, meFlag, "" + recyclerView.getmPage()).l(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(CircleService.class).getPartyList(tribeId, cateId, meFlag, "" + recyclerView.getmPage()).enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntityBaseEntity) {
                 mLoadingView.dismissLoading();
@@ -54,7 +54,7 @@ public class PartyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 recyclerView.onLoadFailed(errorCode);
             }
 

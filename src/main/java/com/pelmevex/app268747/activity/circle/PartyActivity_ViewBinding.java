@@ -11,7 +11,7 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.wedgit.QfPullRefreshRecycleView;
 import com.qfui.titlebar.TitleBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar and the recycler. Without an explicit source, it binds against the
@@ -29,8 +29,8 @@ public class PartyActivity_ViewBinding implements Unbinder {
   public PartyActivity_ViewBinding(PartyActivity target, View source) {
     this.target = target;
 
-    target.topView = f_2.f(source, R.id.top_view, "field 'topView'", TitleBar.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
   }
 
   /**

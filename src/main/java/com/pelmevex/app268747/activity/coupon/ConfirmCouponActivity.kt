@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import api.CouponService
-import callback.RequestCallback
+import lib.base.core.callback.JsonCallback
 import com.pelmevex.app268747.activity.photo.CaptureActivity
 import com.pelmevex.app268747.databinding.ActivityConfirmCouponBinding
 import com.pelmevex.app268747.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
-import com.wangjing.utilslibrary.DensityUtil
+import common.util.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtils
-import network.RetrofitUtils
+import lib.common.net.ApiClient
 import retrofit2.Call
 
 /**
@@ -82,7 +82,7 @@ class ConfirmCouponActivity : BaseActivity() {
 
 
     fun loadCouponInfo() {
-        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponInfo(url).enqueue(object : RequestCallback<BaseEntity<CouponBean>>() {
+        ApiClient.getInstance().create(CouponService::class.java).getCouponInfo(url).enqueue(object : JsonCallback<BaseEntity<CouponBean>>() {
             override fun onSuc(response: BaseEntity<CouponBean>?) {
                 val couponInfo = response?.data
                 // Stays 0 when the response has no data; confirmCoupon then sends 0 as the coupon
@@ -117,7 +117,7 @@ class ConfirmCouponActivity : BaseActivity() {
     }
 
     fun confirmCoupon() {
-        RetrofitUtils.getInstance().create(CouponService::class.java).confirmCoupon(url, couponId).enqueue(object : RequestCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(CouponService::class.java).confirmCoupon(url, couponId).enqueue(object : JsonCallback<BaseEntity<String>>() {
             override fun onSuc(response: BaseEntity<String>?) {
                 Toast.makeText(mContext, "核销成功", Toast.LENGTH_SHORT).show()
                 finish()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import api.CouponService
-import callback.RequestCallback
+import lib.base.core.callback.JsonCallback
 import com.pelmevex.app268747.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app268747.activity.photo.CaptureActivity
 import com.pelmevex.app268747.databinding.ActivityCouponBinding
@@ -14,7 +14,7 @@ import com.pelmevex.app268747.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponEntity
 import com.wangjing.utilslibrary.ClickUtil
-import network.RetrofitUtils
+import lib.common.net.ApiClient
 import retrofit2.Call
 
 /**
@@ -55,7 +55,7 @@ class CouponActivity : BaseActivity() {
     fun getData(isRefresh: Boolean) {
         // The list call always uses fixed arguments 0, 0, 1, so a refresh returns the same
         // grouping as the first load.
-        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponList(0,0,1).enqueue(object : RequestCallback<BaseEntity<CouponEntity>>() {
+        ApiClient.getInstance().create(CouponService::class.java).getCouponList(0,0,1).enqueue(object : JsonCallback<BaseEntity<CouponEntity>>() {
             override fun onSuc(response: BaseEntity<CouponEntity>?) {
                 if (mLoadingView != null && mLoadingView.isShowing()) {
                     mLoadingView.dismissLoadingView()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import api.CouponService
-import callback.BaseCallback
+import lib.base.core.callback.JsonCallback
 import com.pelmevex.app268747.R
 import com.pelmevex.app268747.databinding.ActivityCouponDetailBinding
 import com.pelmevex.app268747.util.JumpUtils
@@ -15,12 +15,12 @@ import com.pelmevex.app268747.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.ClickUtil
-import com.wangjing.utilslibrary.DensityUtil
+import common.util.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtils
-import datetime.DateUtils
-import image.DisplayOptions
-import image.ImageLoader
-import net.RetrofitUtils
+import date.DateUtils
+import lib.image.loader.ImageOptions
+import lib.image.loader.ImageLoader
+import lib.common.net.ApiClient
 import retrofit2.Call
 
 class CouponDetailActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class CouponDetailActivity : BaseActivity() {
         // The first read of binding runs this block, so initExtraViews and setContentView happen
         // once, before any view is touched; init relies on that by reading binding first.
         val viewBinding = ActivityCouponDetailBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityCouponDetailBinding
         initExtraViews()
         setContentView(viewBinding.root)
@@ -63,9 +63,9 @@ class CouponDetailActivity : BaseActivity() {
      * repeat on the same binding.
      */
     fun getData() {
-        RetrofitUtils.getInstance().create(CouponService::class.java)
+        ApiClient.getInstance().create(CouponService::class.java)
             .getCouponDetail(couponId, 0)
-            .enqueue(object : BaseCallback<BaseEntity<CouponBean?>?>() {
+            .enqueue(object : JsonCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView()
@@ -81,7 +81,7 @@ class CouponDetailActivity : BaseActivity() {
                         binding.tvNameNoimgCouponDetail.visibility = View.GONE
                         binding.tvRemarkNoimgCouponDetail.visibility = View.GONE
                         val ivCouponDetail = binding.ivCouponDetail
-                        ImageLoader.loadImage(ivCouponDetail, icon)
+                        ImageLoader.INSTANCE.loadImage(ivCouponDetail, icon)
                     } else {
                         binding.llStoreNoimgCouponDetail.visibility = View.VISIBLE
                         binding.rlTopCouponDetail.visibility = View.GONE
@@ -108,13 +108,13 @@ class CouponDetailActivity : BaseActivity() {
                     )
                     // Store icon and name go to both the image and no-image variants, since either
                     // may be the visible one.
-                    val options = DisplayOptions.Companion
-                    ImageLoader.loadImageWithOptions(
+                    val options = ImageOptions.DEFAULTS
+                    ImageLoader.INSTANCE.loadImage(
                         binding.iconNoimgCouponDetail,
                         couponBean?.store_icon ?: "",
                         options.newBuilder().build()
                     )
-                    ImageLoader.loadImageWithOptions(
+                    ImageLoader.INSTANCE.loadImage(
                         binding.iconCouponDetail,
                         couponBean?.store_icon ?: "",
                         options.newBuilder().build()
@@ -128,20 +128,20 @@ class CouponDetailActivity : BaseActivity() {
                     // Both store headers open the same store_direct link; the fast double-click
                     // check keeps a quick second tap from opening it twice.
                     binding.llStoreNoimgCouponDetail.setOnClickListener {
-                        if (ClickUtil.isFastDoubleClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return@setOnClickListener
                         }
-                        JumpUtils.jumpByUrl(
+                        JumpUtils.jump(
                             mContext,
                             couponBean?.store_direct ?: "",
                             false
                         )
                     }
                     binding.layoutStoreCouponDetail.setOnClickListener {
-                        if (ClickUtil.isFastDoubleClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return@setOnClickListener
                         }
-                        JumpUtils.jumpByUrl(
+                        JumpUtils.jump(
                             mContext,
                             couponBean?.store_direct ?: "",
                             false
@@ -156,7 +156,7 @@ class CouponDetailActivity : BaseActivity() {
                         )
                         binding.ivQrCodeCouponDetail.setImageBitmap(bm)
                         // expire_at is given in seconds
-                        binding.tvExpireCouponDetail.text = DateUtils.formatTime(
+                        binding.tvExpireCouponDetail.text = DateUtils.formatDate(
                             couponBean?.expire_at?.let { it.toLong() * 1000 },
                             "yyyy-MM-dd hh:mm:ss"
                         ) + "过期"

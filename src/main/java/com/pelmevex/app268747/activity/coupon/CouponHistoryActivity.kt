@@ -13,7 +13,7 @@ class CouponHistoryActivity : BaseActivity() {
     // Inflates the view binding through its static inflate method and makes its root the content view
     val binding: ActivityCouponHistoryBinding by lazy {
         val viewBinding = ActivityCouponHistoryBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityCouponHistoryBinding
         initExtraViews()
         setContentView(viewBinding.root)

@@ -14,8 +14,8 @@ import com.pelmevex.app268747.R
 import com.pelmevex.app268747.base.BaseActivity
 import com.pelmevex.app268747.databinding.ActivityLivefinishBinding
 import com.pelmevex.app268747.databinding.LayoutTopsapceStartliveProcessingBinding
-import lib.base.core.util.ImageLoader
-import lib.base.core.util.ScreenUtils
+import lib.image.loader.ImageLoader
+import common.util.DensityUtil
 
 class LiveFinishActivity : BaseActivity(), View.OnClickListener {
 
@@ -26,7 +26,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
     private val binding by lazy {
         // inflate through the binding class's static inflate method
         val inflated = ActivityLivefinishBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLivefinishBinding
         initExtraViews()
         setContentView(inflated.root)
@@ -47,14 +47,14 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         // The spacer is sized to the status bar height, so content starts below the bar.
-        lp_status_bar.height = ScreenUtils.getStatusBarHeight(this)
+        lp_status_bar.height = DensityUtil.getStatusBarHeight(this)
         topSpaceBinding.viewStatusBar.layoutParams = lp_status_bar
 
         // Any exception while filling views is only printed, so the screen stays open with
         // whatever fields were already set.
         try {
             val bundle = this.intent.extras
-            ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")), R.mipmap.icon_default_avatar_female)
+            ImageLoader.INSTANCE.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")), R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.text = bundle?.getString("duration")
             binding.tvHotLivefinish.text = bundle?.getString("hot")
             binding.tvLookLivefinish.text = bundle?.getString("look")

@@ -6,8 +6,8 @@ import com.pelmevex.app268747.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import shared.app.core.live.push.LiveMusicPlayer
 import shared.app.core.live.push.LivePushManager
-import shared.base.core.callback.JsonCallback
-import v.d
+import lib.base.core.callback.JsonCallback
+import retrofit2.Call
 
 class LiveFinishNavCallback(
     val isLiving: Boolean,
@@ -48,7 +48,7 @@ class LiveFinishNavCallback(
         }
     }
 
-    override fun onFail(call: d<BaseEntity<LiveEntity>>?, throwable: Throwable?, code: Int) {
+    override fun onFail(call: Call<BaseEntity<LiveEntity>>?, throwable: Throwable?, code: Int) {
 
     }
 

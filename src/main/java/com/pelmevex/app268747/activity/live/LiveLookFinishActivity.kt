@@ -20,14 +20,14 @@ import com.pelmevex.app268747.databinding.LayoutTopsapceStartliveProcessingBindi
 import com.qianfanyun.base.entity.BaseEntity
 import lib.web.core.router.WebRouter
 import lib.base.core.api.MakeFriendsApi
-import lib.base.core.net.JsonCallback
+import lib.base.core.callback.JsonCallback
 import lib.base.core.net.config.UrlConfig
-import lib.base.core.util.ImageLoader
+import lib.image.loader.ImageLoader
 import lib.base.core.util.ActionReporter
-import lib.base.core.util.ScreenUtils
-import lib.platform.data.user.UserManager
-import lib.platform.http.ApiClient
-import v.d
+import common.util.DensityUtil
+import h.k0.c.j.UserManager
+import lib.common.net.ApiClient
+import retrofit2.Call
 
 class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private var userName: String? = null
@@ -38,7 +38,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private val binding by lazy {
         // inflate through the binding class's static inflate method
         val inflated = ActivityLivelookfinishBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLivelookfinishBinding
         initExtraViews()
         setContentView(inflated.root)
@@ -57,8 +57,8 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
         if (UserManager.getInstance().isLogin()) {
             val dObservable = ApiClient.getInstance()
                     .create(MakeFriendsApi::class.java)
-                    .follow("" + uid, 1)
-            dObservable?.l(object : JsonCallback<BaseEntity<String>>() {
+                    .followUser("" + uid, 1)
+            dObservable?.enqueue(object : JsonCallback<BaseEntity<String>>() {
                 // On success the button is hidden, so the same user cannot be followed twice from
                 // this screen.
                 public override fun onSuc(response: BaseEntity<String>?) {
@@ -70,7 +70,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 public override fun onAfter() {}
                 // Failures and other return codes are ignored, so the button stays visible and the
                 // user can try again.
-                public override fun onFail(call: d<BaseEntity<String>>?, t: Throwable?, errType: Int) {}
+                public override fun onFail(call: Call<BaseEntity<String>>?, t: Throwable?, errType: Int) {}
                 public override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
             })
         } else {
@@ -94,10 +94,10 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             val lp_status_bar = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
-            lp_status_bar.height = ScreenUtils.getStatusBarHeight(this)
+            lp_status_bar.height = DensityUtil.getStatusBarHeight(this)
             topSpaceBinding.viewStatusBar.layoutParams = lp_status_bar
 
-            ImageLoader.loadImage(findViewById<View>(R.id.iv_avatar_livelookfinish) as ImageView, Uri.parse(avatar?:""), R.mipmap.icon_default_avatar_female)
+            ImageLoader.INSTANCE.loadImage(findViewById<View>(R.id.iv_avatar_livelookfinish) as ImageView, Uri.parse(avatar?:""), R.mipmap.icon_default_avatar_female)
             binding.tvNameLivelookfinish.text = userName?:""
             // Without a view count the label falls back to "1".
             binding.tvNumLivelookfinish.text = (lookNum?:"1") + "人看过"

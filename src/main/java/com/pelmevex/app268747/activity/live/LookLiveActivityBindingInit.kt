@@ -10,9 +10,9 @@ class LookLiveActivityBindingInit(private val thisBinding: BaseActivity) :
     Function0<ViewBinding> {
 
     override fun invoke(): ViewBinding {
-        // The null receiver means c must be static on the binding class.
+        // The null receiver means inflate must be static on the binding class.
         return ActivityLookliveBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, thisBinding.layoutInflater)
             .let { it as ActivityLookliveBinding }
             .apply {

@@ -3,7 +3,7 @@ package com.pelmevex.app268747.activity.live
 import com.pelmevex.app268747.entity.live.LiveGiftEntity
 import lib.common.app.util.live.GiftRecordHelper
 import lib.common.app.util.live.LiveRoomHelper
-import lib.core.base.user.UserManager
+import h.k0.c.j.UserManager
 
 internal fun LookLiveActivity.handleGiftEvent(liveGiftEntity: LiveGiftEntity) {
     // 已添加过的礼物不再处理

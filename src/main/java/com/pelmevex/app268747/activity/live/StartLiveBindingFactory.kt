@@ -11,11 +11,11 @@ ActivityStartliveBinding {
 
         val layoutInflater = activity.layoutInflater
 
-        // Calls the binding's static inflate method by its name "c" through reflection; renaming
+        // Calls the binding's static inflate method by its name "inflate" through reflection; renaming
         // that method breaks this at runtime.
         val binding =
             ActivityStartliveBinding::class.java.getMethod(
-                "c",
+                "inflate",
                 LayoutInflater::class.java
             )
                 .invoke(null, layoutInflater) as ActivityStartliveBinding

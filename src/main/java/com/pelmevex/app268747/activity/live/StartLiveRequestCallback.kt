@@ -2,8 +2,8 @@ package com.pelmevex.app268747.activity.live
 
 import com.pelmevex.app268747.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import shared.base.core.callback.JsonCallback
-import v.d
+import lib.base.core.callback.JsonCallback
+import retrofit2.Call
 
 class StartLiveRequestCallback(val activity: StartLiveActivity) :
     JsonCallback<BaseEntity<LiveEntity>>() {
@@ -15,7 +15,7 @@ class StartLiveRequestCallback(val activity: StartLiveActivity) :
         activity.onStartLiveResult(response?.getData(), false)
     }
 
-    override fun onFail(call: d<BaseEntity<LiveEntity>>?, throwable: Throwable?, code: Int) {
+    override fun onFail(call: Call<BaseEntity<LiveEntity>>?, throwable: Throwable?, code: Int) {
 
     }
 

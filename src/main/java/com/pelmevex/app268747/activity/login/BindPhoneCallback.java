@@ -5,7 +5,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import lib.base.core.callback.JsonCallback;
 import lib.common.util.StringUtils;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * 发送短信验证码结果回调
@@ -57,7 +57,7 @@ public class BindPhoneCallback extends JsonCallback<BaseEntity<String>> {
     }
 
     @Override
-    public void onFail(d<BaseEntity<String>> call, Throwable t, int what) {
+    public void onFail(Call<BaseEntity<String>> call, Throwable t, int what) {
     }
 
     @Override

@@ -46,10 +46,10 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.api.UserApi;
-import lib.app.core.util.AgreementNavigator;
+import core.app.main.util.AgreementNavigator;
 import lib.app.core.util.BackgroundImageLoader;
-import lib.app.core.util.EventBusHelper;
-import lib.app.core.util.LoginHelper;
+import core.app.main.util.EventBusHelper;
+import com.pelmevex.app268747.util.LoginHelper;
 import lib.app.core.util.PhoneRules;
 import lib.app.core.util.ShareLoginHelper;
 import lib.app.core.widget.dialog.PrivacyAgreementGate;
@@ -58,19 +58,19 @@ import lib.base.core.session.UserIdBinder;
 import lib.base.core.util.LoginUtils;
 import lib.base.core.util.UserInfoSaver;
 import lib.base.core.util.config.AppConfigManager;
-import lib.base.core.util.config.listener.BaseSettingListener;
+import lib.base.core.util.config.BaseSettingListener;
 import lib.base.core.widget.dialog.ProgressDialogs;
-import lib.common.data.user.UserManager;
+import h.k0.c.j.UserManager;
 import lib.common.net.ApiClient;
-import lib.common.util.ContextProvider;
-import lib.common.util.DensityUtil;
+import h.k0.i.ContextProvider;
+import common.util.DensityUtil;
 import lib.common.util.StringUtils;
 import lib.common.util.drawable.DrawableTintUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import v.d;
+import retrofit2.Call;
 
 public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
 
@@ -197,16 +197,16 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * the filters are not in place before that.
      */
     private void initCountryView() {
-        if (AppConfigManager.getInstance().getCountryMode() == 1) {
+        if (AppConfigManager.getInstance().getOpenCountryCode() == 1) {
             rl_country.setVisibility(View.VISIBLE);
             tv_country.setText(AppConfigManager.getInstance().getDefaultCountry());
-            tv_phone.setText(AppConfigManager.getInstance().getDefaultPhonePrefix());
+            tv_phone.setText(AppConfigManager.getInstance().getDefaultCountryCode());
             rl_country.setOnClickListener(this);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btn_login.getLayoutParams();
             params.setMargins(0, DensityUtil.dp2px(this, 25), 0, 0);
             btn_login.setLayoutParams(params);
             //配置文字格式
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(AppConfigManager.getInstance().getDefaultPhonePrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(AppConfigManager.getInstance().getDefaultCountryCode()))};
             et_phone.setFilters(filters);
             //标题的高度
             LinearLayout.LayoutParams paramsTitle = (LinearLayout.LayoutParams) tvTitle.getLayoutParams();
@@ -255,7 +255,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void doLogin() {
         final String intelcode, phone;
-        if (AppConfigManager.getInstance().getCountryMode() == 1) {
+        if (AppConfigManager.getInstance().getOpenCountryCode() == 1) {
             intelcode = tv_phone.getText().toString().trim();
             // In country mode the phone sent is prefix + space + number, for example "+86
             // 13800000000", and intelcode keeps the prefix alone.
@@ -264,7 +264,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             phone = et_phone.getText().toString().trim();
             intelcode = "";
         }
-        if (AppConfigManager.getInstance().getCountryMode() == 1) {
+        if (AppConfigManager.getInstance().getOpenCountryCode() == 1) {
             if (!PhoneRules.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
@@ -311,7 +311,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         requestParams.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class)
                 .sendVerifyCode(requestParams)
-                .l(new JsonCallback<BaseEntity<String>>() {
+                .enqueue(new JsonCallback<BaseEntity<String>>() {
 
                     @Override
                     public void onAfter() {
@@ -335,7 +335,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<String>> response, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<String>> response, Throwable t, int code) {
 
                     }
 
@@ -365,7 +365,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void onSendSmsClick() {
         String tempPhone = "";
-        if (AppConfigManager.getInstance().getCountryMode() == 1) {
+        if (AppConfigManager.getInstance().getOpenCountryCode() == 1) {
             tempPhone = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
             if (!PhoneRules.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
@@ -438,14 +438,14 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         requestParams.put("verifyCode", verifyCode);
         ApiClient.getInstance().create(UserApi.class)
                 .verifyCodeLogin(requestParams)
-                .l(new JsonCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new JsonCallback<BaseEntity<UserDataEntity>>() {
 
                     @Override
                     public void onAfter() {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<UserDataEntity>> response, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<UserDataEntity>> response, Throwable t, int code) {
                         // Network failure and non-zero ret both restore the inputs and drop the
                         // dialog so the user can retry.
                         callSetInputsEnabled(LoginSmsActivity.this, true);
@@ -474,7 +474,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     // Outside country mode the stored country and dial code are
                                     // cleared to empty strings. In country mode they come from the
                                     // labels captured when login started.
-                                    if (AppConfigManager.getInstance().getCountryMode() != 1) {
+                                    if (AppConfigManager.getInstance().getOpenCountryCode() != 1) {
                                         data.setCountry("");
                                         data.setIntelcode("");
                                     } else {
@@ -485,16 +485,16 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     // uid and login state on the next lines.
                                     UserInfoSaver.save(getContext(LoginSmsActivity.this), data, "phone");
                                     UserIdBinder.getInstance().bind(String.valueOf(UserManager.getInstance().getUid()));
-                                    // runBeforeLogin's success and failure branches both complete
+                                    // logout's success and failure branches both complete
                                     // the login the same way, so a failure in that step does not
                                     // block sign-in.
                                     if (UserManager.getInstance().isLogin()) {
-                                        LoginHelper.runBeforeLogin(new LoginHelper.StepCallback() {
+                                        LoginHelper.logout(new LoginHelper.LogoutCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 LoginHelper.reportLogin("SMS", data.getUser_id());
                                                 LoginHelper.saveAccount(data, phone);
-                                                LoginHelper.completeLogin(data);
+                                                LoginHelper.finishLogin(data);
                                                 LoginActivity.getImAccount(false, data.getUser_id());
                                                 callFinishActivity(LoginSmsActivity.this);
                                                 getLoginDialog(LoginSmsActivity.this).dismiss();
@@ -504,7 +504,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             public void onFailure(String message) {
                                                 LoginHelper.saveAccount(data, phone);
                                                 LoginHelper.reportLogin("SMS", data.getUser_id());
-                                                LoginHelper.completeLogin(data);
+                                                LoginHelper.finishLogin(data);
                                                 LoginActivity.getImAccount(false, data.getUser_id());
                                                 callFinishActivity(LoginSmsActivity.this);
                                                 getLoginDialog(LoginSmsActivity.this).dismiss();
@@ -518,7 +518,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     } else {
                                         LoginHelper.saveAccount(data, phone);
                                         LoginHelper.reportLogin("SMS", data.getUser_id());
-                                        LoginHelper.completeLogin(data);
+                                        LoginHelper.finishLogin(data);
                                         LoginActivity.getImAccount(false, data.getUser_id());
                                         callFinishActivity(LoginSmsActivity.this);
                                         getLoginDialog(LoginSmsActivity.this).dismiss();
@@ -806,7 +806,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         requestParams.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class)
                 .getImageVerifyCode(requestParams)
-                .l(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
                     @Override
                     public void onAfter() {
@@ -846,7 +846,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> response, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> response, Throwable t, int code) {
 
                     }
 
@@ -917,10 +917,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 gotoRegister(false);
                 break;
             case R.id.tv_service:
-                AgreementNavigator.openService(mContext);
+                AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementNavigator.openPrivacy(mContext);
+                AgreementNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_regist_login:
                 gotoRegister(false);

@@ -50,19 +50,19 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import app.api.UserApi;
 import core.app.main.event.CountryChangedEvent;
 import core.app.main.util.AgreementNavigator;
-import core.app.main.util.BackgroundImageLoader;
+import lib.app.core.util.BackgroundImageLoader;
 import core.app.main.util.EventBusHelper;
-import core.app.main.util.PhoneRules;
-import core.app.main.widget.TipDialog;
-import core.app.main.widget.privacy.PrivacyAgreementGate;
-import core.base.main.api.FindPwdApi;
-import core.base.main.callback.JsonCallback;
-import core.base.main.util.config.AppConfigManager;
-import core.base.main.util.config.BaseSettingListener;
-import core.base.main.widget.dialog.ProgressDialogs;
-import core.kit.net.ApiClient;
-import core.kit.util.StringUtils;
-import core.kit.util.drawable.DrawableTintUtil;
+import lib.app.core.util.PhoneRules;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import lib.app.core.widget.dialog.PrivacyAgreementGate;
+import lib.base.core.api.FindPwdApi;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.util.config.BaseSettingListener;
+import lib.base.core.widget.dialog.ProgressDialogs;
+import lib.common.net.ApiClient;
+import lib.common.util.StringUtils;
+import lib.common.util.drawable.DrawableTintUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * 注册 申请验证码
@@ -132,7 +132,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     private int imageVerifyState = 0; //是否开启图形验证码
 
-    private TipDialog tipDialog;
+    private Custom2btnDialog tipDialog;
     private boolean privacyChecked = false;  //是否勾选隐私协议
 
     private String phone;
@@ -192,7 +192,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         map.put("type", 0);
         map.put("sessKey", sessKey);
 
-        ApiClient.getInstance().create(UserApi.class).sendSmsCode(map).l(new JsonCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).sendSmsCode(map).enqueue(new JsonCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 try {
@@ -212,7 +212,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
             }
 
             @Override
@@ -323,7 +323,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             return;
         }
         //——判断手机号格式是否正确
-        boolean phoneCorrect = PhoneRules.isValidPhone(countryCode, phone);
+        boolean phoneCorrect = PhoneRules.isValid(countryCode, phone);
         if (!phoneCorrect) {
             mWarningView.showWarning(getString(R.string.mobile_num_no_full));
             return;
@@ -493,7 +493,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     private void getAllowOpenImageVerify_v5(final String sessKey) {
         final Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessKey);
-        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(map).l(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(map).enqueue(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 try {
@@ -527,7 +527,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
                 try {
                     if (mLoadingView != null) {
                         // A failed fetch shows the retry view, and retrying reuses the last known
@@ -572,8 +572,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
         next.setClickable(false);
 
-        tipDialog = new TipDialog(mContext);
-        loginType = AppConfigManager.getInstance().getLoginType();   //获取登录类型
+        tipDialog = new Custom2btnDialog(mContext);
+        loginType = AppConfigManager.getInstance().getOpenCountryCode();   //获取登录类型
 
         if (loginType == 1) {
             etPhone.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 vEditNnum.setVisibility(View.GONE);
             }
             //国内限制手机号长度
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(PhoneRules.domesticPrefix))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(PhoneRules.defaultPrefix))};
             etPhone.setFilters(filters);
             mPhoneEditText.setFilters(filters);
         }
@@ -631,7 +631,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * 登录文本
      */
     public void  getTip(final Context mContext) {
-        ApiClient.getInstance().create(FindPwdApi.class).getLoginTip().l(new JsonCallback<BaseEntity<FindPwdEntity>>() {
+        ApiClient.getInstance().create(FindPwdApi.class).getLoginTip().enqueue(new JsonCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onSuc(BaseEntity<FindPwdEntity> data) {
                 if (!TextUtils.isEmpty(data.getData().getLogin_tip())) {
@@ -648,7 +648,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<FindPwdEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int code) {
             }
 
             @Override

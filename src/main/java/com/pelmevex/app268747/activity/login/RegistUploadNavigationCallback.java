@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.pelmevex.app268747.activity.LoginActivity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import core.app.main.util.LoginHelper;
+import com.pelmevex.app268747.util.LoginHelper;
 
 /**
  * Finishes a registration after logging out a prior session. Success and failure run the same

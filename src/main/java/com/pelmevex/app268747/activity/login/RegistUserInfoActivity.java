@@ -33,23 +33,23 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.api.UserApi;
-import modules.app.main.event.CountryChangedEvent;
-import modules.app.main.util.AgreementNavigator;
-import modules.app.main.util.EventBusHelper;
-import modules.app.main.util.LoginHelper;
-import modules.app.main.widget.dialog.PrivacyAgreementGate;
-import modules.base.core.callback.JsonCallback;
-import modules.base.core.device.UiStateHelper;
-import modules.base.core.util.UserInfoUtils;
-import modules.base.core.util.config.AppConfigManager;
-import modules.base.core.util.config.BaseSettingListener;
-import modules.base.core.view.dialog.ProgressDialogs;
-import modules.base.core.view.dialog.TipDialog;
+import core.app.main.event.CountryChangedEvent;
+import core.app.main.util.AgreementNavigator;
+import core.app.main.util.EventBusHelper;
+import com.pelmevex.app268747.util.LoginHelper;
+import lib.app.core.widget.dialog.PrivacyAgreementGate;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.security.BlackBoxHelper;
+import lib.base.core.util.UserInfoSaver;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.util.config.BaseSettingListener;
+import lib.base.core.widget.dialog.ProgressDialogs;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import modules.debug.tools.DebugFunction;
-import modules.kit.account.manager.UserManager;
-import modules.kit.http.ApiClient;
-import modules.kit.text.StringUtils;
-import rpc.RequestCall;
+import h.k0.c.j.UserManager;
+import lib.common.net.ApiClient;
+import lib.common.util.StringUtils;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -244,7 +244,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementNavigator.openPrivacyAgreement(mContext);
+                AgreementNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.iv_select_privacy_register:
                 // Plain toggle. Accepting the gate dialog in validateAndSubmit also sets this to
@@ -335,7 +335,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      */
     private void submit() {
         final String checkCode = et_check.getText().toString();
-        String blackBox = UiStateHelper.getBlackBox(getApplicationContext());
+        String blackBox = BlackBoxHelper.getBlackBox(getApplicationContext());
         progressDialog.show();
 
         // Disabling the inputs and the next button blocks a second submit while the first request
@@ -366,7 +366,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         return;
                     }
                     final UserDataEntity userData = entity.getData();
-                    UserInfoUtils.saveLoginInfo(RegistUserInfoActivity.this.mContext, userData, "phone");
+                    UserInfoSaver.save(RegistUserInfoActivity.this.mContext, userData, "phone");
                     // An already logged-in session is logged out before the new account is
                     // applied. The success and failure callbacks take the same path, so
                     // registration completes even if the logout fails.
@@ -380,7 +380,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             @Override
                             public void onSuccess() {
                                 LoginHelper.saveAccount(userData, password);
-                                LoginHelper.applyLogin(userData);
+                                LoginHelper.finishLogin(userData);
                                 // Saving the account, applying the login and requesting the IM
                                 // account all happen before the next screen starts. The chosen
                                 // gender is passed on to that screen.
@@ -394,7 +394,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             @Override
                             public void onFailure(String error) {
                                 LoginHelper.saveAccount(userData, password);
-                                LoginHelper.applyLogin(userData);
+                                LoginHelper.finishLogin(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id());
                                 Intent intent = new Intent(RegistUserInfoActivity.this.mContext, RegistUploadAvatarActivity.class);
                                 intent.putExtra("regist_key_gender", gender);
@@ -404,7 +404,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         });
                     } else {
                         LoginHelper.saveAccount(userData, password);
-                        LoginHelper.applyLogin(userData);
+                        LoginHelper.finishLogin(userData);
                         LoginActivity.getImAccount(false, userData.getUser_id());
                         Intent intent = new Intent(RegistUserInfoActivity.this.mContext, RegistUploadAvatarActivity.class);
                         intent.putExtra("regist_key_gender", gender);
@@ -420,7 +420,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             }
 
             @Override
-            public void onFail(RequestCall<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
 
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -440,8 +440,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 // sends the user back: it posts CountryChangedEvent and closes this screen, so no
                 // retry happens here.
                 if (id == 10004) {
-                    final TipDialog retryDialog = new TipDialog(RegistUserInfoActivity.this.mContext);
-                    retryDialog.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
+                    final Custom2btnDialog retryDialog = new Custom2btnDialog(RegistUserInfoActivity.this.mContext);
+                    retryDialog.showInfo("验证码已失效，请返回重新获取", "返回去获取");
                     retryDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -563,7 +563,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             }
 
             @Override
-            public void onFail(RequestCall<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int id) {
                 try {
                     if (mLoadingView != null) {
                         // On a network failure the retry button refreshes the captcha with the

@@ -37,21 +37,21 @@ import com.pelmevex.app268747.wedgit.WarningView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 
-import lib.main.core.util.PhoneRules;
-import lib.main.core.util.AgreementNavigator;
-import lib.main.core.util.EventBusHelper;
-import lib.main.core.dialog.TipDialog;
-import lib.main.core.dialog.privacy.PrivacyAgreementGate;
+import lib.app.core.util.PhoneRules;
+import core.app.main.util.AgreementNavigator;
+import core.app.main.util.EventBusHelper;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import lib.app.core.widget.dialog.PrivacyAgreementGate;
 import app.api.UserApi;
-import lib.main.core.event.CountryChangedEvent;
+import core.app.main.event.CountryChangedEvent;
 import lib.base.core.api.FindPwdApi;
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.config.setting.BaseSettingListener;
-import lib.base.core.config.setting.AppConfigManager;
+import lib.base.core.util.config.BaseSettingListener;
+import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.widget.dialog.ProgressDialogs;
 import lib.common.net.ApiClient;
 import lib.common.util.ToastUtil;
-import lib.common.util.UiStateHelper;
+import com.wangjing.utilslibrary.ResourceUtils;
 import lib.common.util.StringUtils;
 import lib.common.util.prefs.PreferenceStore;
 
@@ -61,7 +61,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Screen for a third-party login that has no phone number yet: it sends an SMS code, checks it,
@@ -148,13 +148,13 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     private boolean privacyChecked = false;
 
-    private TipDialog tipDialog;
+    private Custom2btnDialog tipDialog;
 
     /**
      * Static accessors so BindPhoneCallback and PhoneRegisteredClickListener can reach private
      * state without more fields being made public.
      */
-    static TipDialog getTipDialog(ThirdLoginBindPhoneActivity activity) {
+    static Custom2btnDialog getTipDialog(ThirdLoginBindPhoneActivity activity) {
         return activity.tipDialog;
     }
 
@@ -355,17 +355,17 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (AppConfigManager.getInstance().getOpenCountryCode() == 1) {
             rlCountry.setVisibility(View.VISIBLE);
             countryDivider.setVisibility(View.VISIBLE);
-            tvCountryName.setText(AppConfigManager.getInstance().getDefaultCountryName());
-            tvPhone.setText(AppConfigManager.getInstance().getDefaultMobilePrefix());
+            tvCountryName.setText(AppConfigManager.getInstance().getDefaultCountry());
+            tvPhone.setText(AppConfigManager.getInstance().getDefaultCountryCode());
             tvCountryName.setOnClickListener(this);
             //根据区号限制编辑长度
-            final InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(AppConfigManager.getInstance().getDefaultMobilePrefix()))};
+            final InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(AppConfigManager.getInstance().getDefaultCountryCode()))};
             etPhone.setFilters(filters);
         } else {
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
-            tvPhone.setText(UiStateHelper.getString(R.string.login_sms_account));
-            final InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(PhoneRules.defaultMobilePrefix))};
+            tvPhone.setText(ResourceUtils.getString(R.string.login_sms_account));
+            final InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(PhoneRules.defaultPrefix))};
             etPhone.setFilters(filters);
         }
     }
@@ -444,7 +444,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         params.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class)
                 .sendSmsCode(params)
-                .l(new BindPhoneCallback(this, smsOnly));
+                .enqueue(new BindPhoneCallback(this, smsOnly));
     }
 
     private void onNextClicked() {
@@ -466,7 +466,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 return;
             }
         } else {
-            if (!PhoneRules.isValid(PhoneRules.defaultMobilePrefix, etPhone.getText().toString())) {
+            if (!PhoneRules.isValid(PhoneRules.defaultPrefix, etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -550,7 +550,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         params.put("verifyCode", verifyCode);
         ApiClient.getInstance().create(UserApi.class)
                 .verifyPhoneCode(params)
-                .l(new JsonCallback<BaseEntity<String>>() {
+                .enqueue(new JsonCallback<BaseEntity<String>>() {
 
                     @Override
                     public void onSuc(BaseEntity<String> entity) {
@@ -583,7 +583,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<String>> call, Throwable t, int what) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int what) {
                     }
 
                     @Override
@@ -602,7 +602,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         params.put("sessKey", currentSessKey);
         ApiClient.getInstance().create(UserApi.class)
                 .getImageVerifyCode(params)
-                .l(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> stringBaseEntity, int ret) {
                         mLoadingView.dismissLoadingView();
@@ -635,7 +635,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int what) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int what) {
                         try {
                             if (mLoadingView != null) {
                                 // On network failure, tapping the failure view retries with the
@@ -662,8 +662,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     public void getTip(final Context context) {
         ApiClient.getInstance().create(FindPwdApi.class)
-                .getFindPwdInfo()
-                .l(new JsonCallback<BaseEntity<FindPwdEntity>>() {
+                .getLoginTip()
+                .enqueue(new JsonCallback<BaseEntity<FindPwdEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<FindPwdEntity> stringBaseEntity) {
                         if (!TextUtils.isEmpty(stringBaseEntity.getData().getLogin_tip())) {
@@ -684,7 +684,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<FindPwdEntity>> call, Throwable t, int what) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int what) {
 
                     }
 
@@ -697,7 +697,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     private void initView() {
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
-        tipDialog = new TipDialog(mContext);
+        tipDialog = new Custom2btnDialog(mContext);
         btnNext.setClickable(false);
         rl_check.setVisibility(View.GONE);
         sendingDialog = ProgressDialogs.create(mContext);

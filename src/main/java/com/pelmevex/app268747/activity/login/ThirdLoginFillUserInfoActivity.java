@@ -27,11 +27,11 @@ import com.pelmevex.app268747.wedgit.ClearableEditText;
 import app.api.UserApi;
 import core.app.main.util.AgreementNavigator;
 import core.app.main.util.EventBusHelper;
-import core.app.main.ui.dialog.PrivacyAgreementGate;
-import core.base.common.device.BlackBoxHelper;
-import core.base.common.widget.dialog.ProgressDialogs;
-import core.kit.http.ApiClient;
-import core.kit.text.StringUtils;
+import lib.app.core.widget.dialog.PrivacyAgreementGate;
+import lib.base.core.security.BlackBoxHelper;
+import lib.base.core.widget.dialog.ProgressDialogs;
+import lib.common.net.ApiClient;
+import lib.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -386,7 +386,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         params.put("black_box", black_box);
         // This sends the nickname from the intent, unchanged by any edit to the username field.
         params.put("nickname",nickname);
-        ApiClient.getInstance().create(UserApi.class).registerByThirdParty(params).l(new ThirdLoginRegisterCallback(this, thirdPartyType, openId, unionId, usericon, gender));
+        ApiClient.getInstance().create(UserApi.class).registerByThirdParty(params).enqueue(new ThirdLoginRegisterCallback(this, thirdPartyType, openId, unionId, usericon, gender));
     }
 
     /**

@@ -6,13 +6,13 @@ import com.pelmevex.app268747.activity.LoginActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import core.app.main.util.LoginHelper;
-import core.base.common.callback.JsonCallback;
-import core.base.common.util.UserInfoSaver;
+import com.pelmevex.app268747.util.LoginHelper;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.UserInfoSaver;
 import core.base.common.widget.dialog.MessageDialog;
-import core.kit.account.manager.UserManager;
+import h.k0.c.j.UserManager;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Handles the third-party registration response. The fields are package-visible so the logout and
@@ -36,7 +36,7 @@ public class ThirdLoginRegisterCallback extends JsonCallback<BaseEntity<UserData
     }
 
     @Override
-    public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
         activity.setViewEnableStatus(true);
         // Null-checked and checked for isShowing here, unlike the other paths, because the failure
         // can arrive in any dialog state.
@@ -81,7 +81,7 @@ public class ThirdLoginRegisterCallback extends JsonCallback<BaseEntity<UserData
             UserInfoSaver.save(ThirdLoginFillUserInfoActivity.getContextForUserSave(activity), userDataEntity, from);
             // If a previous session is still active, it is logged out first, and login is finished
             // in the logout callback. This way the new account does not overlap the old session.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 LoginHelper.logout(new RegistUploadNavigationCallback(this, userDataEntity));
             } else {
                 LoginHelper.saveThirdLoginInfo(userDataEntity, thirdPartyType, openId, unionId);

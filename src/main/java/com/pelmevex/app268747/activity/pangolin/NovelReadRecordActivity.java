@@ -16,7 +16,7 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.adapter.NovelReadRecordAdapter;
 import com.pelmevex.app268747.base.BaseActivity;
 
-import lib.module.base.pangolin.novel.DataCallback;
+import lib.data.api.event.callback.DataCallback;
 import lib.module.base.pangolin.novel.NovelManager;
 import lib.module.base.pangolin.novel.NovelRecord;
 
@@ -63,7 +63,7 @@ public class NovelReadRecordActivity extends BaseActivity {
         // runOnUiThread.
         NovelManager.getInstance().getReadRecords(new DataCallback<List<NovelRecord>>() {
             @Override
-            public void onResult(final List<NovelRecord> list) {
+            public void getData(final List<NovelRecord> list) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

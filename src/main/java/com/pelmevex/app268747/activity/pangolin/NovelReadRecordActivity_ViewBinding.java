@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four annotated views of NovelReadRecordActivity from a root view and clears them again
@@ -33,10 +33,10 @@ public class NovelReadRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup uses the given view id and type; the quoted field name only labels the binding.
-    target.toolbar = f_2.f(source, R.id.tool_bar_novel_record, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = f_2.f(source, R.id.finish_novel_record, "field 'rl_finish'", RelativeLayout.class);
-    target.titleTv = f_2.f(source, R.id.title_novel_record, "field 'titleTv'", TextView.class);
-    target.rv = f_2.f(source, R.id.rv_novel_record, "field 'rv'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_novel_record, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_novel_record, "field 'rl_finish'", RelativeLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_novel_record, "field 'titleTv'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_novel_record, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -69,10 +69,10 @@ public class PangolinFullVideoActivity extends BaseActivity {
             @Override
             public void onVideoShow(Map<String, Object> params) {
                 // Only video-show events are handled; every other callback is a no-op.
-                ToastUtil.show("===1", params.toString());
+                ToastUtil.e("===1", params.toString());
                 // Throws if params has no "cover_list" entry, because get returns null and
                 // toString is then called on it.
-                ToastUtil.show("===2", params.get("cover_list").toString());
+                ToastUtil.e("===2", params.get("cover_list").toString());
             }
 
             @Override

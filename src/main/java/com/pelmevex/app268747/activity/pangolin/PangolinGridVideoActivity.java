@@ -89,7 +89,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
 
             @Override
             public void onVideoShow(Map<String, Object> params) {
-                ToastUtil.show("===", params.toString());
+                ToastUtil.e("===", params.toString());
             }
 
             @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, back button and title of PangolinGridVideoActivity from a root view and
@@ -31,9 +31,9 @@ public class PangolinGridVideoActivity_ViewBinding implements Unbinder {
   public PangolinGridVideoActivity_ViewBinding(PangolinGridVideoActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.tool_bar_grid_video, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = f_2.f(source, R.id.finish_grid_video, "field 'rl_finish'", RelativeLayout.class);
-    target.titleTv = f_2.f(source, R.id.title_grid_video, "field 'titleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_grid_video, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_grid_video, "field 'rl_finish'", RelativeLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_grid_video, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app268747.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, back button and title of UserCollectVideoActivity from a root view and clears
@@ -31,9 +31,9 @@ public class UserCollectVideoActivity_ViewBinding implements Unbinder {
   public UserCollectVideoActivity_ViewBinding(UserCollectVideoActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.tool_bar_collect_video, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = f_2.f(source, R.id.finish_collect_video, "field 'rl_finish'", RelativeLayout.class);
-    target.titleTv = f_2.f(source, R.id.title_collect_video, "field 'titleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_collect_video, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_collect_video, "field 'rl_finish'", RelativeLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_collect_video, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.pelmevex.app268747.wedgit.slideback.SwipePanel;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
 import lib.media.player.video.control.PlayerController;
-import lib.common.base.callback.listener.DataCallback;
+import lib.data.api.event.callback.DataCallback;
 
 import java.io.Serializable;
 import java.util.List;

@@ -28,22 +28,22 @@ import com.qfui.banner.view.BannerViewPager;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import h.app.core.util.LinkJumpUtils;
-import h.f.a.c_2;
-import h.f.a.s.h_2;
-import h.f.a.s.k.n_2;
-import h.f.a.s.l.f_2;
-import h.base.core.interfaces.callback.DataCallback;
-import h.utils.account.user.UserManager;
-import h.utils.common.ContextProvider;
-import h.utils.common.DensityUtil;
-import h.utils.common.StringUtils;
+import com.pelmevex.app268747.util.JumpUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import lib.data.api.event.callback.DataCallback;
+import h.k0.c.j.UserManager;
+import h.k0.i.ContextProvider;
+import common.util.DensityUtil;
+import lib.common.util.StringUtils;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import n.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Detail page for a red packet, built entirely from the EnvelopeDetail passed in the "data" extra.
@@ -174,7 +174,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             loggerIcon.setVisibility(View.GONE);
         } else {
             loggerIcon.setVisibility(View.VISIBLE);
-            c_2.D(mContext).q(envelopeDetail.getBrand_logo()).a(h_2.Z0(new RoundedCornersTransformation(DensityUtil.dp2px(mContext, 3.0F), 0))).r1(loggerIcon);
+            Glide.with(mContext).load(envelopeDetail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dp2px(mContext, 3.0F), 0))).into(loggerIcon);
         }
 
         if (StringUtils.isEmpty(envelopeDetail.getStory_desc())) {
@@ -326,9 +326,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         });
         // The cover is loaded as a Bitmap so the scale type and bottom alignment can be set once
         // the image arrives. Setting them earlier would apply to no image.
-        c_2.D(mContext).u().q(envelopeDetail.getCover()).o1(new n_2<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(envelopeDetail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(resource);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -390,7 +390,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 moveGroupView.open();
                 break;
             case R.id.rl_history:
-                LinkJumpUtils.jump(mContext, envelopeDetail.getLink(), true);
+                JumpUtils.jump(mContext, envelopeDetail.getLink(), true);
                 break;
         }
     }
@@ -468,7 +468,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
             // The first story image is loaded again with a blur transform as the backdrop behind
             // the smaller banner.
-            c_2.D(mContext).q(envelopeDetail.getStory_items().get(0).url).a(h_2.Z0(new b(25, 8))).r1(blueImage);
+            Glide.with(mContext).load(envelopeDetail.getStory_items().get(0).url).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8))).into(blueImage);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) storyDescView.getLayoutParams();
             layoutParams1.bottomMargin = (int) (screenWidth * 0.1F);
             storyDescView.setLayoutParams(layoutParams1);
@@ -495,7 +495,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
     private void bindBannerItem(View view, EnvelopeDetail.MyImage newsImage, int position) {
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
         // The image is read by position from envelopeDetail, not from the bound item.
-        c_2.D(mContext).q(envelopeDetail.getStory_items().get(position).url).r1(imageView);
+        Glide.with(mContext).load(envelopeDetail.getStory_items().get(position).url).into(imageView);
 
     }
 

@@ -14,8 +14,8 @@ import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
 import h.app.core.event.SendRedPacketSuccessEvent;
-import h.base.core.manager.config.AppConfigManager;
-import h.base.core.manager.config.listener.BaseSettingListener;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.util.config.BaseSettingListener;
 
 /**
  * This screen hosts the person or group red-packet fragment after the base settings load. It

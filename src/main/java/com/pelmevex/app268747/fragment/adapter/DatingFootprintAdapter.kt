@@ -29,13 +29,13 @@ import com.pelmevex.app268747.util.LoginHelper
 import com.pelmevex.app268747.wedgit.dialog.HiUserDialog
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
-import com.wangjing.utilslibrary.DensityUtil
+import common.util.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtils
 
-import image.DisplayOptions
-import image.ImageLoader
+import lib.image.loader.ImageOptions
+import lib.image.loader.ImageLoader
 
-import account.UserManager
+import h.k0.c.j.UserManager
 
 import java.util.regex.Pattern
 
@@ -191,9 +191,9 @@ class DatingFootprintAdapter(context: Context, type: Int, private val mHandler: 
                     // Rows with no user data keep the previous holder's avatar, name and
                     // listeners.
                     entity?.user?.data?.let {
-                        ImageLoader.loadImage(
+                        ImageLoader.INSTANCE.loadImage(
                             holder.avatarView, it.avatar ?: "",
-                            DisplayOptions.builder().placeholder(R.mipmap.icon_default_avatar)
+                            ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar)
                                 .error(R.mipmap.icon_default_avatar)
                                 .build()
                         )

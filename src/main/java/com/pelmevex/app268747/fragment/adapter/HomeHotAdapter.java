@@ -25,10 +25,10 @@ import com.pelmevex.app268747.entity.home.HomeHotEntity;
 import com.pelmevex.app268747.wedgit.FullyLinearLayoutManager;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import common.app.main.util.AgreementNavigator;
-import common.image.loader.ImageLoader;
-import common.image.loader.ImageOptions;
-import common.ui.util.DensityUtil;
+import core.app.main.util.AgreementNavigator;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
+import common.util.DensityUtil;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // screen at 3x density that is (1080 - 84) / 2.34, about 425px.
                 int width=(int)((DensityUtil.getScreenWidth((Activity)context)- DensityUtil.dp2px(context,28))/2.34f);
                 layoutParams.height=width;
-                ImageLoader.INSTANCE.loadImage(viewHolder.ivCover,entity.getItems().getHeader().getCover(), ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).failureImage(R.color.color_c3c3c3).fadeDuration(500).build());
+                ImageLoader.INSTANCE.loadImage(viewHolder.ivCover,entity.getItems().getHeader().getCover(), ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
 
                 // This runs on every bind, so a recycled holder gets one more divider each time it
                 // is bound.
@@ -153,7 +153,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 getContext(HomeHotAdapter.this).startActivity(intent);
                                 break;
                             case 3:
-                                AgreementNavigator.openUrl(getContext(HomeHotAdapter.this),entity.getItems().getHeader().getUrl(),null);
+                                AgreementNavigator.open(getContext(HomeHotAdapter.this),entity.getItems().getHeader().getUrl());
                                 break;
                             case 4:
                                 Intent itnit=new Intent(getContext(HomeHotAdapter.this), PaiTagActivity.class);

@@ -17,9 +17,9 @@ import com.pelmevex.app268747.activity.Forum.SystemPostActivity;
 import com.pelmevex.app268747.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app268747.entity.home.HomeHotEntity;
 
-import common.app.main.util.AgreementNavigator;
-import common.image.loader.ImageLoader;
-import common.image.loader.ImageOptions;
+import core.app.main.util.AgreementNavigator;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final  HomeHotEntity.ItemsEntity.BodyEntity entity=items.get(position);
 
         // The same default image is shown while the cover loads and when it fails to load.
-        ImageLoader.INSTANCE.loadImage(viewHolder.ivImage,entity.getCover(), ImageOptions.Companion.newBuilder().placeholder(R.drawable.default_failure_image).failureImage(R.drawable.default_failure_image).crossFade(true).fadeDuration(500).build());
+        ImageLoader.INSTANCE.loadImage(viewHolder.ivImage,entity.getCover(), ImageOptions.builder().placeholder(R.drawable.default_failure_image).error(R.drawable.default_failure_image).crossFade(true).fadeDuration(500).build());
         viewHolder.tvTitle.setText(""+entity.getNew_title());
         viewHolder.layoutBody.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         HomeHotListAdapter.getContext(HomeHotListAdapter.this).startActivity(intent);
                         break;
                     case 3:
-                        AgreementNavigator.openUrl(HomeHotListAdapter.getContext(HomeHotListAdapter.this),entity.getUrl(),null);
+                        AgreementNavigator.open(HomeHotListAdapter.getContext(HomeHotListAdapter.this),entity.getUrl());
                         break;
                 }
             }

@@ -22,15 +22,15 @@ import com.pelmevex.app268747.entity.pai.PaiHiEntity;
 import com.pelmevex.app268747.util.DatingHiUtil;
 import com.pelmevex.app268747.util.LoginHelper;
 import com.pelmevex.app268747.wedgit.dialog.HiUserDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app268747.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
-import image.DisplayOptions;
-import image.ImageLoader;
+import lib.image.loader.ImageOptions;
+import lib.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import account.UserManager;
+import h.k0.c.j.UserManager;
 
 /**
  * Grid adapter for the dating list: one card per entry in items, plus a single footer that is
@@ -136,10 +136,10 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             // Safe only because the footer is excluded above; a card position is always below
             // items.size().
             DatingHomeHeaderEntity item = items.get(position);
-            ImageLoader.INSTANCE.displayImage(holder.avatarView, item.getAvatar(), DisplayOptions.createRounded(8)
-                    .setLoadingRes(R.drawable.bg_corner_8_dddddd)
-                    .setFailRes(R.drawable.bg_corner_8_dddddd)
-                    .build().create());
+            ImageLoader.INSTANCE.loadImage(holder.avatarView, item.getAvatar(), ImageOptions.builder().roundedCorners(8)
+                    .placeholder(R.drawable.bg_corner_8_dddddd)
+                    .error(R.drawable.bg_corner_8_dddddd)
+                    .build());
             holder.nameView.setText(item.getUsername());
             // The info line joins age, height and job with "·", skipping empty parts; age "25" and
             // job "IT" with empty height gives "25IT", since the job separator depends only on
@@ -189,7 +189,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 public void onClick(View v) {
                     if (ClickUtil.isFastClick())
                         return;
-                    if (!UserManager.getUserInfo().isLogin()) {
+                    if (!UserManager.getInstance().isLogin()) {
                         LoginHelper.goLogin();
                         return;
                     }

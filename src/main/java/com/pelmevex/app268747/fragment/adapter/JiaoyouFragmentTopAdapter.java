@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app268747.entity.home.DatingAnnouncementEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app268747.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.base.BaseActivity;
 
-import shared.base.util.StringUtils;
+import lib.common.util.StringUtils;
 
 /**
  * Hosts a DangZhiBuFragment chosen from the launching URI: with a "tid" query parameter it opens

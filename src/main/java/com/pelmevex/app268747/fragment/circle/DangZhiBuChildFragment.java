@@ -14,8 +14,8 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import shared.app.api.module.TribeModuleDataApi;
-import shared.network.http.callback.JsonCallback;
-import shared.base.net.ApiClient;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
 
 import java.util.List;
 

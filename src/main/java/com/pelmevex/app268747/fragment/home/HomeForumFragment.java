@@ -41,15 +41,15 @@ import lib.app.common.util.preload.LoadMoreListener;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
 import lib.base.network.api.ForumApi;
-import lib.base.network.callback.JsonCallback;
-import lib.base.storage.cache.CacheManager;
-import lib.utility.http.ApiClient;
-import lib.utility.util.DensityUtil;
-import lib.utility.util.ToastUtil;
-import lib.utility.util.StringUtils;
+import lib.base.core.callback.JsonCallback;
+import core.base.data.cache.DataCache;
+import lib.common.net.ApiClient;
+import common.util.DensityUtil;
+import lib.common.util.ToastUtil;
+import lib.common.util.StringUtils;
 import lib.utility.util.prefs.PreferencesUtil;
 
-import v.d;
+import retrofit2.Call;
 
 public class HomeForumFragment extends BaseColumnFragment {
     private static final int PAGE_SIZE = 20;
@@ -76,7 +76,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private boolean loadingMore;
     public String cacheKey = null;
     private boolean hasMore = true;
-    private CacheManager cacheManager;
+    private DataCache cacheManager;
     private ModuleDataEntity.DataEntity moduleData;
 
     private Handler handler = new Handler() {
@@ -88,7 +88,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
     };
 
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     /**
      * Packs the tab, channel, in-channel flag and channel auth into the argument bundle, so the
@@ -225,7 +225,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private void loadPage(final int pageNumber) {
         String selectName = PreferencesUtil.getInstance().getString("select_name", "");
         request = ApiClient.getInstance().create(ForumApi.class).getHomeForumData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getRequestParam());
-        request.l(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
                 try {
@@ -259,7 +259,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int statusCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int statusCode) {
                 try {
                     // For a network failure on page 1, the cached copy is the fallback; for later
                     // pages only the footer switches to the error state and already loaded rows
@@ -370,7 +370,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                 tv_forum_name.setText(forum.getFname());
                                 tv_describe.setText(forum.getDescrip());
                                 if (!StringUtils.isEmpty(forum.getLogo())) {
-                                    ImageLoader.INSTANCE.loadImage(img_forum, forum.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
+                                    ImageLoader.INSTANCE.loadImage(img_forum, forum.getLogo(), ImageOptions.builder().placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
                                 }
                                 // Storing fid enables the header click; it stays -1 until some
                                 // response carries forum info.
@@ -439,7 +439,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_forum_name.setText(forum.getFname());
             tv_describe.setText(forum.getDescrip());
             if (!StringUtils.isEmpty(forum.getLogo())) {
-                ImageLoader.INSTANCE.loadImage(img_forum, forum.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
+                ImageLoader.INSTANCE.loadImage(img_forum, forum.getLogo(), ImageOptions.builder().placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
             }
             this.fid = forum.getFid();
         }
@@ -472,7 +472,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
         // The cache manager must exist before initViews, because the pull-to-refresh listener set
         // up there reads from it.
-        cacheManager = CacheManager.getInstance(context);
+        cacheManager = DataCache.get(context);
         initViews();
         try {
             // A cached object of another type is treated as no cache instead of crashing.
@@ -601,7 +601,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         });
         recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
             @Override
-            public boolean isLoadingMore() {
+            public boolean isLoading() {
                 return loadingMore;
             }
 
@@ -620,7 +620,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public int getPreloadCount() {
+            public int getPreloadOffset() {
                 // Loading more starts when the list is within 4 rows of its end.
                 return 4;
             }

@@ -35,18 +35,18 @@ import core.app.main.event.RefreshEvent;
 import core.app.main.event.channel.FloatEntranceEvent;
 import core.app.main.event.channel.TagSelectEvent;
 import core.app.main.util.floatbutton.FloatButtonHelper;
-import core.app.main.util.loader.LoadMoreListener;
+import lib.app.common.util.preload.LoadMoreListener;
 import core.base.data.cache.DataCache;
 import core.base.net.api.TopicApi;
-import core.base.net.callback.JsonCallback;
-import core.image.loader.ImageLoader;
-import core.image.loader.options.ImageOptions;
-import core.utils.common.DensityUtils;
-import core.utils.common.StringUtils;
+import lib.base.core.callback.JsonCallback;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
+import common.util.DensityUtil;
+import lib.common.util.StringUtils;
 import core.utils.common.preference.PreferenceUtils;
-import core.utils.http.RetrofitManager;
+import lib.common.net.ApiClient;
 
-import v.d;
+import retrofit2.Call;
 
 public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -55,7 +55,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 	private SwipeRefreshLayout refreshLayout;
 	private CoordinatorLayout coordinatorLayout;
 	private ColumnTopicAdapter adapter;
-	public d<BaseEntity<ModuleDataEntity.DataEntity>> call;
+	public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
 	private RecyclerView recyclerView;
 	private RImageView topicIcon;
 	private TextView topicName;
@@ -324,10 +324,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 		// first page is wanted.
 		loading = true;
 		String selectName = PreferenceUtils.getInstance().getString("select_name", "");
-		 call = RetrofitManager.getInstance().create(TopicApi.class).getTopicList(channelId, tabType, page, cursors, selectName, ValueUtils.INSTANCE.getExtraValue());
-		call.l(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+		 call = ApiClient.getInstance().create(TopicApi.class).getTopicList(channelId, tabType, page, cursors, selectName, ValueUtils.INSTANCE.getExtraValue());
+		call.enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 			@Override
-			public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int what) {
+			public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int what) {
 				try {
 					if (refreshLayout.isRefreshing()) {
 						refreshLayout.setRefreshing(false);
@@ -431,10 +431,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 						// clear of it; hiding it takes the padding back to 0.
 						if(topic.getShow_entrance()==1){
 							topEntrance.setVisibility(View.VISIBLE);
-							recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtils.dp2px(context, 70), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+							recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(context, 70), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
 						}else {
 							topEntrance.setVisibility(View.GONE);
-							recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtils.dp2px(context, 0), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+							recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(context, 0), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
 						}
 						ImageLoader.INSTANCE.loadImage(topicIcon, topic.getIcon(), ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_f2f2f2).build());
 						topicName.setText(topic.getName());

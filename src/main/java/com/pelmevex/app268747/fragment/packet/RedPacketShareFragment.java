@@ -18,12 +18,12 @@ import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.packet.RedPacketShareEntity;
 
-import lib.common.base.event.RefreshEvent;
-import lib.kit.http.ApiClient;
+import core.app.main.event.RefreshEvent;
+import lib.common.net.ApiClient;
 import lib.net.base.api.RedPacketService;
-import lib.net.base.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Paged list of shared red packets with two list types; the adapter drives type toggles and
@@ -127,7 +127,7 @@ public class RedPacketShareFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t, int Ret) {
+            public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t, int Ret) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -15,12 +15,12 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import lib.common.base.event.PaiActiveEvent;
-import lib.kit.http.ApiClient;
-import lib.kit.utils.ToastUtil;
+import lib.common.net.ApiClient;
+import lib.common.util.ToastUtil;
 import lib.net.base.api.PaiService;
-import lib.net.base.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Activity list for one tab. It is loaded lazily on first show, and paging state lives in
@@ -53,7 +53,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call,
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call,
                                        Throwable t, int code) {
                         recyclerView.loadFailed(code);
                     }

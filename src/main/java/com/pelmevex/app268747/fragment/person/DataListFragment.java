@@ -46,20 +46,20 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.PaiApi;
-import modules.app.main.dialog.SingleButtonDialog;
+import app.dialog.SingleButtonDialog;
 import modules.app.main.event.ReviewStatusEvent;
-import modules.app.main.event.RefreshEvent;
+import core.app.main.event.RefreshEvent;
 import modules.app.main.event.nearby.NearbyEvent;
 import modules.app.main.adapter.liker.LikerAdapter;
 import modules.app.main.scroll.ScrollableFragment;
-import modules.platform.core.api.MakeFriendsApi;
-import modules.platform.core.callback.JsonCallback;
-import modules.platform.core.util.config.AppConfigManager;
-import modules.base.account.user.UserManager;
-import modules.base.net.ApiClient;
-import modules.base.util.DensityUtil;
-import modules.base.util.ToastUtil;
-import modules.base.util.StringUtils;
+import lib.base.core.api.MakeFriendsApi;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.config.AppConfigManager;
+import h.k0.c.j.UserManager;
+import lib.common.net.ApiClient;
+import common.util.DensityUtil;
+import lib.common.util.ToastUtil;
+import lib.common.util.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -320,13 +320,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
             if (maskStatus == 1 && reviewStatusMe != -1) {
                 if (reviewStatusMe == 2) {
                     twoBtnDialog.showInfo("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！", "去更新", "取消");
-                    twoBtnDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
@@ -346,9 +346,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                     });
                     return;
                 } else if (reviewStatusMe == 0) {
-                    singleBtnDialog.setContent("资料审核中，请耐心等待", "确定");
+                    singleBtnDialog.setContentText("资料审核中，请耐心等待").setConfirmText("确定");
                     singleBtnDialog.show();
-                    singleBtnDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    singleBtnDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             singleBtnDialog.dismiss();
@@ -367,9 +367,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                     context.startActivity(intent);
                     break;
                 case 1://隐私弹窗
-                    singleBtnDialog.setContent("对不起，该用户设置了隐私", "知道了");
+                    singleBtnDialog.setContentText("对不起，该用户设置了隐私").setConfirmText("知道了");
                     singleBtnDialog.show();
-                    singleBtnDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    singleBtnDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             singleBtnDialog.dismiss();
@@ -377,9 +377,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                     });
                     break;
                 case 2://好友弹窗
-                    singleBtnDialog.setContent("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
+                    singleBtnDialog.setContentText("对不起，该用户设置了仅好友查看，需要相互关注哦").setConfirmText("知道了");
                     singleBtnDialog.show();
-                    singleBtnDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    singleBtnDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             singleBtnDialog.dismiss();
@@ -389,13 +389,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                     break;
                 case 3://完善资料弹窗
                     twoBtnDialog.showInfo("查看隐藏信息，需要先完善自己的资料哦！", "去完善", "取消");
-                    twoBtnDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
@@ -410,13 +410,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                     break;
                 case 4://未登录
                     twoBtnDialog.showInfo("想看隐藏信息，也先登录下嘛~", "立即登录", "取消");
-                    twoBtnDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
@@ -429,13 +429,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                     break;
                 case 6://开通会员弹窗
                     twoBtnDialog.showInfo("查看隐藏信息，需要开通特权会员服务哦！", "去开通", "取消");
-                    twoBtnDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
@@ -572,7 +572,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
         // attaches is filled in onSuc; RefreshEvent clears it before reloading so entries are not
         // duplicated.
         attaches = new ArrayList<>();
-        singleBtnDialog = new SingleButtonDialog(context);
+        singleBtnDialog = SingleButtonDialog.create(context);
         twoBtnDialog = new Custom2btnDialog(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -591,7 +591,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
     private void loadUserInfo() {
         // Only ret 0 with non-null data updates the page. Other return codes are delivered to the
         // empty onOtherRet.
-        ApiClient.getInstance().create(MakeFriendsApi.class).getMakeFriendsInfo(uid).l(new JsonCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(MakeFriendsApi.class).getMakeFriendsInfo(uid).enqueue(new JsonCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> entity) {
                 loadingView.dismissLoading();
@@ -825,7 +825,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
             }
 
             @Override
-            public void onFail(v.d<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
                 loadingView.showFailed(code);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -1036,14 +1036,14 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
     }
 
     private void loadLikerList(int mPage) {
-        ApiClient.getInstance().create(PaiApi.class).getFriendChooseList(uid, 1, mPage, 0).l(new JsonCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(PaiApi.class).getFriendChooseList(uid, 1, mPage, 0).enqueue(new JsonCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
 
             }
 
             @Override
-            public void onFail(v.d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
 
             }
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.VideoApi;
 
-import callback.ApiCallback;
+import lib.base.core.callback.JsonCallback;
 
-import click.NoDoubleClickListener;
+import lib.base.util.view.click.NoDoubleClickListener;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -32,7 +32,7 @@ import com.pelmevex.app268747.util.LoginHelper;
 import com.pelmevex.app268747.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app268747.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app268747.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app268747.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.pelmevex.app268747.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;
@@ -46,35 +46,35 @@ import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
-import com.qianfanyun.base.util.DrawableTintUtil;
+import lib.common.util.drawable.DrawableTintUtil;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
-import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.pelmevex.app268747.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.HandlerUtil;
-import com.wangjing.utilslibrary.StringUtil;
+import lib.common.util.StringUtils;
 
-import http.RetrofitClient;
+import lib.common.net.ApiClient;
 
-import image.DisplayOptions;
-import image.ImageLoader;
+import lib.image.loader.ImageOptions;
+import lib.image.loader.ImageLoader;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import listener.DataCallback;
+import lib.data.api.event.callback.DataCallback;
 
-import loader.LoadMoreHandler;
+import lib.app.common.util.preload.LoadMoreListener;
 
 import retrofit2.Call;
 
-import share.ShareDialog;
+import lib.app.main.widget.dialog.ShareDialog;
 
-import user.UserManager;
+import h.k0.c.j.UserManager;
 
 /**
  * 付费视频Activity
@@ -164,7 +164,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         bottomCommentsNumView = findViewById(R.id.tv_bottom_comments_num);
         shareLayout = findViewById(R.id.rl_share);
         avatarView = findViewById(R.id.iv_avatar);
-        ImageLoader.INSTANCE.loadImage(avatarView, UserManager.getInstance().getAvatar(), DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar)
+        ImageLoader.INSTANCE.loadImage(avatarView, UserManager.getInstance().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar)
                 .error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
 
         final VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
@@ -196,7 +196,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreHandler() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
             @Override
             public int getPreloadOffset() {
                 return 0;
@@ -218,7 +218,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The footer shows 1103 while the next page loads; getData sets 1104, 1105 or 1108
                 // when the response arrives.
                 adapter.setFooterState(1103);
@@ -258,9 +258,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             public void run() {
                 // videoId is parsed with Integer.valueOf; a non-numeric id throws
                 // NumberFormatException when the task runs.
-                RetrofitClient.getInstance().create(VideoApi.class)
+                ApiClient.getInstance().create(VideoApi.class)
                         .heartbeat(Integer.valueOf(videoId))
-                        .enqueue(new ApiCallback<BaseEntity<Void>>() {
+                        .enqueue(new JsonCallback<BaseEntity<Void>>() {
                             @Override
                             public void onSuc(BaseEntity<Void> data) {
                             }
@@ -287,9 +287,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     public final void getData() {
         loading = true;
-        RetrofitClient.getInstance().create(VideoApi.class)
+        ApiClient.getInstance().create(VideoApi.class)
                 .getVideoDetail(videoId, cursors)
-                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                         mLoadingView.dismissLoadingView();
@@ -429,7 +429,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             videoInfo.setCurrentProgress(currentProgress);
             // A non-empty url means the video plays in the web player; otherwise the native
             // pay-content player is bound with the video id.
-            if (!StringUtil.isEmpty(videoInfo.getUrl())) {
+            if (!StringUtils.isEmpty(videoInfo.getUrl())) {
                 webPlayView.setVisibility(View.VISIBLE);
                 webPlayView.setData(videoInfo.getUrl());
             } else {
@@ -474,9 +474,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      * server count replace the local values; failures leave the view as it was.
      */
     public final void likeVideo(final ContentPayVideoInfo videoInfo) {
-        RetrofitClient.getInstance().create(VideoApi.class)
+        ApiClient.getInstance().create(VideoApi.class)
                 .praise(0, Integer.valueOf(videoId))
-                .enqueue(new ApiCallback<BaseEntity<PraiseResult>>() {
+                .enqueue(new JsonCallback<BaseEntity<PraiseResult>>() {
                     @Override
                     public void onSuc(BaseEntity<PraiseResult> data) {
                         videoInfo.setIs_like(true);
@@ -662,7 +662,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // itself is created once and reused.
         ShareEntity shareEntity = new ShareEntity("" + videoId, shareBean.getTitle(), shareBean.getUrl(), shareBean.getDesc(), shareBean.getImage(),
                 8, 0, 0, 1, shareBean.getDirect());
-        LocalShareEntity localShareEntity = new LocalShareEntity(shareBean.getUrl(), null);
-        shareDialog.show(shareEntity, localShareEntity, null);
+        LocalShareEntity localShareEntity = new LocalShareEntity(shareBean.getUrl());
+        shareDialog.showShare(shareEntity, localShareEntity);
     }
 }

@@ -29,7 +29,7 @@ import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import common.utils.text.StringUtils;
+import lib.common.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -57,25 +57,25 @@ import com.wangjing.dbhelper.model.SongEntity;
 import com.wangjing.dbhelper.model.TypesBean;
 
 import h.c.a.n.d1.PublishTargetEvent;
-import h.g0.a.e.ForumApi;
-import h.g0.a.g.a.DataCallback;
+import lib.base.network.api.ForumApi;
+import lib.data.api.event.callback.DataCallback;
 import h.g0.a.h.DraftManager;
 import h.g0.a.s.h.ApiSubscriber;
 import h.g0.a.s.h.RxSchedulers;
 import h.g0.a.s.h.SchedulerTransformer;
-import h.g0.a.x.m0.AppConfigManager;
+import lib.base.core.util.config.AppConfigManager;
 import h.h0.a.m.KeyboardHelper;
 import h.k0.c.j.UserManager;
-import h.k0.h.ApiClient;
+import lib.common.net.ApiClient;
 import h.k0.i.ContextProvider;
-import h.k0.i.StringUtils;
-import h.k0.i.ToastUtil;
+import lib.common.util.StringUtils;
+import lib.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.j_2;
-import m.a.v0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Screen for composing a forum post. How it is set up depends on pageParmer.forumPublishEnterFrom:
@@ -161,16 +161,16 @@ public class NewForumPublishActivity extends BaseActivity {
         // config always matches the forum the server returned.
         if (3 == pageParmer.forumPublishEnterFrom) {
             ApiClient.getInstance().create(ForumApi.class).getPublishPage(0, pageParmer.forumId)
-                    .s0(RxSchedulers.mainThread())
-                    .j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    .compose(RxSchedulers.mainThread())
+                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             publishForumPageData = data;
-                            ToastUtil.log("currentthread" + Thread.currentThread());
+                            ToastUtil.e("currentthread" + Thread.currentThread());
                             //先把这个接着获取出来吧
-                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(data.target_fid).s0(RxSchedulers.mainThread());
+                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(data.target_fid).compose(RxSchedulers.mainThread());
                         }
-                    }).s0(SchedulerTransformer.ioThread())
+                    }).compose(SchedulerTransformer.ioThread())
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {
@@ -211,8 +211,8 @@ public class NewForumPublishActivity extends BaseActivity {
             bodyItem.attaches = new ArrayList<>();
             forumItemEntities.add(bodyItem);
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformer.ioThread())
-                    .s0(RxSchedulers.mainThread())
+                    .compose(SchedulerTransformer.ioThread())
+                    .compose(RxSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {
@@ -245,8 +245,8 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformer.ioThread())
-                    .s0(RxSchedulers.mainThread())
+                    .compose(SchedulerTransformer.ioThread())
+                    .compose(RxSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {
@@ -290,7 +290,7 @@ public class NewForumPublishActivity extends BaseActivity {
         expression_view.initView(getSupportFragmentManager(), new DataCallback<Emojicon>() {
             @Override
             public void getData(Emojicon data) {
-                ToastUtil.log("" + data.getEmojiStr());
+                ToastUtil.e("" + data.getEmojiStr());
                 adapter.addEmojicon(data);
             }
         });
@@ -547,7 +547,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             publishForumPageData.address = data.poi_name;
                             iv_delete_address.setVisibility(View.VISIBLE);
                         }
-                        ToastUtil.logPair("latitude:======" + publishForumPageData.latitude, "lontitude:======" + publishForumPageData.longitude + "address" + publishForumPageData.address);
+                        ToastUtil.e("latitude:======" + publishForumPageData.latitude, "lontitude:======" + publishForumPageData.longitude + "address" + publishForumPageData.address);
                     }
                 });
                 break;
@@ -679,8 +679,8 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.show_range = "0";
 
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformer.ioThread())
-                    .s0(RxSchedulers.mainThread())
+                    .compose(SchedulerTransformer.ioThread())
+                    .compose(RxSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {
@@ -754,7 +754,7 @@ public class NewForumPublishActivity extends BaseActivity {
             if (dialogCanShow) {
                 dialog = new Custom2btnDialog(mContext);
                 dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-                dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //如果是草稿的发布,先删除草稿
@@ -766,7 +766,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
                     }
                 });
-                dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Choosing not to save throws away the draft this screen was opened from.
@@ -804,7 +804,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 break;
             }
         }
-        ToastUtil.log("插入返回的resultId" + DraftManager.insertDraft(draftId, publishForumPageData.target_id,
+        ToastUtil.e("插入返回的resultId" + DraftManager.insertDraft(draftId, publishForumPageData.target_id,
                 String.valueOf(UserManager.getInstance().getUid()), publishForumPageData.title, contentWithOutHtml, 0,
                 publishForumPageData.target_fid + "", publishForumPageData.forum_name, firstAttachType, firstAttachUrl, JSON.toJSONString(publishForumPageData), 2));
     }

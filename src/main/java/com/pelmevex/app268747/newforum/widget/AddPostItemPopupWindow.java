@@ -12,7 +12,7 @@ import com.pelmevex.app268747.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app268747.newforum.activity.AddVotingActivity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 
-import lib.common.util.DensityUtil;
+import common.util.DensityUtil;
 import lib.data.api.event.callback.DataCallback;
 import lib.popup.base.BasePopupWindow;
 
@@ -46,8 +46,8 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
     @Override
     public void initAttributes() {
         setContentView(R.layout.popupwindow_add_post_item);
-        setHeight(DensityUtil.dpToPx(currentContext, 141.0F));
-        setWidth(DensityUtil.dpToPx(currentContext, 170.0F));
+        setHeight(DensityUtil.dp2px(currentContext, 141.0F));
+        setWidth(DensityUtil.dp2px(currentContext, 170.0F));
         setFocusAndOutsideEnable(true);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import lib.common.util.DensityUtil;
+import common.util.DensityUtil;
 
 /**
  * Colour swatch 24dp square. When selected, a 12dp blue disc sits behind a 10dp colour disc,
@@ -48,7 +48,7 @@ public class ColorCircle extends View {
 
     private void initView() {
         // Preferred size used when the parent does not fix the dimensions.
-        defaultSize = DensityUtil.dpToPx(mCurrentContext, 24.0F);
+        defaultSize = DensityUtil.dp2px(mCurrentContext, 24.0F);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ColorCircle extends View {
             paint.setColor(Color.parseColor("#4B8DFF"));//画笔颜色
             // The centre (12dp, 12dp) assumes the view is 24dp. A larger measured size draws the
             // circle at the top-left.
-            canvas.drawCircle(DensityUtil.dpToPx(mCurrentContext, 12.0F), DensityUtil.dpToPx(mCurrentContext, 12.0F), DensityUtil.dpToPx(mCurrentContext, 12.0F), paint);
+            canvas.drawCircle(DensityUtil.dp2px(mCurrentContext, 12.0F), DensityUtil.dp2px(mCurrentContext, 12.0F), DensityUtil.dp2px(mCurrentContext, 12.0F), paint);
 
         } else {
             Paint paint = new Paint();
@@ -100,14 +100,14 @@ public class ColorCircle extends View {
 
             // Unselected draws a fully transparent disc, so no ring shows.
             paint.setColor(Color.parseColor("#00000000"));//画笔颜色
-            canvas.drawCircle(DensityUtil.dpToPx(mCurrentContext, 12.0F), DensityUtil.dpToPx(mCurrentContext, 12.0F), DensityUtil.dpToPx(mCurrentContext, 12.0F), paint);
+            canvas.drawCircle(DensityUtil.dp2px(mCurrentContext, 12.0F), DensityUtil.dp2px(mCurrentContext, 12.0F), DensityUtil.dp2px(mCurrentContext, 12.0F), paint);
         }
 
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);//充满
 
         paint.setColor(Color.parseColor(currentColor));//画笔颜色
-        canvas.drawCircle(DensityUtil.dpToPx(mCurrentContext, 12.0F), DensityUtil.dpToPx(mCurrentContext, 12.0F), DensityUtil.dpToPx(mCurrentContext, 10.0F), paint);
+        canvas.drawCircle(DensityUtil.dp2px(mCurrentContext, 12.0F), DensityUtil.dp2px(mCurrentContext, 12.0F), DensityUtil.dp2px(mCurrentContext, 10.0F), paint);
     }
 
     @Override

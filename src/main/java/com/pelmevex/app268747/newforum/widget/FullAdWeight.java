@@ -40,15 +40,15 @@ import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.util.AdStatisticsUtils;
 import com.qianfanyun.base.util.GdtAdUtils;
-import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app268747.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.wangjing.utilslibrary.ActivityStackUtils;
-import com.wangjing.utilslibrary.DensityUtil;
+import common.util.DensityUtil;
 import com.wangjing.utilslibrary.ClickUtil;
-import com.wangjing.utilslibrary.StringUtils;
+import lib.common.util.StringUtils;
 import com.wangjing.utilslibrary.ResourceUtils;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,6 @@ import constant.AdConstant;
 
 import listener.SplashAdListener;
 
-import annotations.Nullable2;
 
 public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     private static final int MAX_WATCH_AD_LENGTH = 12;
@@ -358,11 +357,11 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
         Glide.with(img_start)
                 .load(Uri.parse(qfAdEntity.getAttach().get(0).getUrl() + ""))
-                .J1(transition.TransitionOptionsFactory.withDuration(300))
-                .z(R.color.transparent)
-                .y0(R.color.transparent)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
                 .j()
-                .p1(new StartSdvControllerListener(qfAdEntity, img_start, isNeedAdjust))
+                .listener(new StartSdvControllerListener(qfAdEntity, img_start, isNeedAdjust))
                 .into(img_start);
     }
 
@@ -381,7 +380,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             this.img_start = img_start;
         }
 
-        public boolean onLoadFailed(@Nullable GlideException e, Object o, LoadTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
             if (timeSkipCountDownTimer != null) {
                 timeSkipCountDownTimer.cancel();
                 timeSkipCountDownTimer = null;
@@ -389,7 +388,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             return false;
         }
 
-        public boolean onResourceReady(Drawable resource, Object o, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
             if (timeSkipCountDownTimer != null) {
                 timeSkipCountDownTimer.cancel();
@@ -611,7 +610,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                         }
 
                         @Override
-                        public void update(@Nullable2 AdContentEntity adContentEntity) {
+                        public void update(@Nullable AdContentEntity adContentEntity) {
                             // Only content with a nonzero img_show_type becomes a cloud ad.
                             // Setting AdContentType to 1 makes setQfAd use the tag text and the
                             // sdvCloudAd image path.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app268747.R
 import com.qianfanyun.base.entity.my.MakeFriendsData.OptionsEntity
-import com.wangjing.utilslibrary.DensityUtil
+import common.util.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtils
 
 /**

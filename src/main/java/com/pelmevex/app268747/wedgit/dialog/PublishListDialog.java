@@ -41,8 +41,8 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Entrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import lib.base.util.DensityUtil;
-import lib.base.util.ClickUtils;
+import common.util.DensityUtil;
+import com.wangjing.utilslibrary.ClickUtil;
 import lib.ui.animation.rotate.Rotate3dAnimation;
 
 import java.text.SimpleDateFormat;
@@ -184,7 +184,7 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
     public void onClick(View v) {
         // Taps within 300 ms of the previous one are ignored, so the dismiss animation cannot
         // start twice.
-        if (ClickUtils.isFastClick(300)) {
+        if (ClickUtil.isFastClick(300)) {
             return;
         }
         switch (v.getId()) {

@@ -13,9 +13,9 @@ import butterknife.BindView;
 
 import com.pelmevex.app268747.R;
 
-import lib.core.app.router.AgreementNavigator;
+import core.app.main.util.AgreementNavigator;
 import lib.core.app.dialog.BaseDialog;
-import lib.base.util.DensityUtil;
+import common.util.DensityUtil;
 
 /**
  * A centred dialog showing a description, a dismiss button and a right button that opens an
@@ -101,7 +101,7 @@ public class RankLowDialog extends BaseDialog {
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AgreementNavigator.open(context, action, null);
+                AgreementNavigator.open(context, action);
                 dismiss();
             }
         });

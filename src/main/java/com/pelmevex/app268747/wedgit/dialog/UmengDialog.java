@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app268747.R;
 
-import lib.base.util.DensityUtil;
+import common.util.DensityUtil;
 
 
 /**

@@ -9,11 +9,11 @@ import com.pelmevex.app268747.databinding.DialogWhiteConfirmBinding
 import com.pelmevex.app268747.wedgit.Button.VariableStateButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lib.app.common.image.ImageLoader
-import lib.core.data.user.UserManager
-import lib.core.util.DensityUtil
-import lib.core.util.ResUtils
-import lib.core.util.StringUtils
+import lib.image.loader.ImageLoader
+import h.k0.c.j.UserManager
+import common.util.DensityUtil
+import com.wangjing.utilslibrary.ResourceUtils
+import lib.common.util.StringUtils
 
 /**
  * Context must be an Activity; any other context fails the cast while the dialog is constructed.
@@ -29,7 +29,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
      * installs the layout and triggers onContentChanged.
      */
     private val bindingLazy: Lazy<DialogWhiteConfirmBinding> = lazy {
-        DialogWhiteConfirmBinding.c(layoutInflater).also {
+        DialogWhiteConfirmBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -50,10 +50,10 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     //Dialog描述
     private var description = ""
     private fun setupView() {
-        ImageLoader.loadAvatar(getBinding().imvAvatar, UserManager.getInstance().faceurl)
+        ImageLoader.INSTANCE.loadAvatar(getBinding().imvAvatar, UserManager.getInstance().avatar)
         getBinding().tvName.text = UserManager.getInstance().userName
         getBinding().tvPhone.text = StringUtils.maskPhone(UserManager.getInstance().phone)
-        getBinding().tvTitle.text = ResUtils.getString(R.string.app_name) + "用户信息"
+        getBinding().tvTitle.text = ResourceUtils.getString(R.string.app_name) + "用户信息"
 
         // Only exists after setContentView, which the getBinding() calls above have already
         // forced.

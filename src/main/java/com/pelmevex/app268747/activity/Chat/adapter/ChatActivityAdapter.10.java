@@ -32,13 +32,13 @@ import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfTextMessageContent;
 
-import shared.client.app.router.UrlRouter;
-import shared.client.app.feature.chat.media.ChatAdapterListener;
-import shared.base.core.config.ImConfig;
+import com.pelmevex.app268747.util.JumpUtils;
+import common.app.main.chat.adapter.listener.ChatAdapterListener;
+import lib.base.core.config.ImConfig;
 import shared.base.core.util.ImageSaveUtil;
 import shared.base.core.util.LinkTextUtil;
-import shared.kit.util.DensityUtil;
-import shared.kit.util.ResourceUtil;
+import common.util.DensityUtil;
+import com.wangjing.utilslibrary.ResourceUtils;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 
 /**
  * Chat list adapter that reads from one of two message sources: the EMMessage array when
- * ImConfig.imMode is 1, and the qfMessages list otherwise. Every bind path branches on the same
+ * ImConfig.imType is 1, and the qfMessages list otherwise. Every bind path branches on the same
  * flag, so the two sources must be kept in step with that mode.
  */
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -108,7 +108,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// The showData ext holds a JSON object parsed as ServicePushTemplateEntity. When it is
 		// missing or unparsable, the template can be null and the calls below will throw, because
 		// this method has no catch block.
-		if (ImConfig.imMode == 1) {
+		if (ImConfig.imType == 1) {
 			String showDataStr = (String) message.ext().get("showData");
 			template = JSON.parseObject(showDataStr, ServicePushTemplateEntity.class);
 		} else {
@@ -136,7 +136,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			if (serPushTemplateViewHolder.recyclerView.getVisibility() == View.GONE) {
 				params.topMargin = 0;
 			} else {
-				params.topMargin = DensityUtil.dp2px(context, ResourceUtil.getDimen(R.dimen.template_content_margin_top));
+				params.topMargin = DensityUtil.dp2px(context, ResourceUtils.getDimen(R.dimen.template_content_margin_top));
 			}
 		} else {
 			serPushTemplateViewHolder.content.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			serPushTemplateViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					UrlRouter.openUrl(getContext2(ChatActivityAdapter.this), template.getUrl(), false);
+					JumpUtils.jump(getContext2(ChatActivityAdapter.this), template.getUrl(), false);
 				}
 			});
 		} else {
@@ -192,7 +192,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 			String content = "";
-			if (ImConfig.imMode == 1) {     //环信
+			if (ImConfig.imType == 1) {     //环信
 				// Plain received text comes from the message body. Every other view type routed
 				// here is a service push whose text sits in the showData JSON.
 				if (getItemViewType(position) == ITEM_TYPE_0) {
@@ -217,7 +217,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			}
 
 
-			if (ImConfig.imMode == 1) {
+			if (ImConfig.imType == 1) {
 
 				// String.matches needs the whole content to match the resource string taken as a
 				// regex. A text that only contains the placeholder is not rewritten.
@@ -263,7 +263,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			// 添加跳转链接
 			try {
 				JSONArray array = null;
-				if (ImConfig.imMode == 1) {   //环信
+				if (ImConfig.imType == 1) {   //环信
 					array = message.getJSONArrayAttribute("redirct");
 				} else {
 					// A bad "redirct" ext leaves the array null, so no links are added rather than
@@ -341,7 +341,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			bindSendingProgress(position, viewHolder.sendingProgress, viewHolder.sendFailIcon);
 
 			String content = "";
-			if (ImConfig.imMode == 1) {     //环信
+			if (ImConfig.imType == 1) {     //环信
 				content = ((EMTextMessageBody) message.getBody()).getMessage();
 			} else {                //自建即时通讯IM
 				// An unchecked cast, unlike the received path. Any non-text content throws, and
@@ -368,10 +368,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			} else {
 				// This check runs only after none of the placeholder strings matched. The imMode
 				// guard picks which message object is examined.
-				if (ImConfig.imMode == 1 && shared.client.app.message.filter.MessageFilter.isUnsupportedMessage(message)) {    //其他无法识别消息
+				if (ImConfig.imType == 1 && shared.client.app.message.filter.MessageFilter.isUnsupportedMessage(message)) {    //其他无法识别消息
 					String limitedStr = message.getStringAttribute("limitedStr", "暂不支持此类型消息");
 					spannable = SmileUtils.getSmiledText(context, limitedStr);
-				} else if (ImConfig.imMode != 1 && shared.client.app.message.filter.MessageFilter.isUnsupportedQfMessage(qfMessage)) {    //其他无法识别消息
+				} else if (ImConfig.imType != 1 && shared.client.app.message.filter.MessageFilter.isUnsupportedQfMessage(qfMessage)) {    //其他无法识别消息
 					String limitedStr = qfMessage.getStringExt("limitedStr");
 					limitedStr = !TextUtils.isEmpty(limitedStr) ? limitedStr : "暂不支持此类型消息";
 					spannable = SmileUtils.getSmiledText(context, limitedStr);
@@ -566,7 +566,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public int getItemCount() {
 		// The item count follows the same mode switch as binding, so the source used here must
 		// match the source used by each bind method.
-		if (ImConfig.imMode == 1) {
+		if (ImConfig.imType == 1) {
 			return messages != null ? messages.length : 0;
 		} else {
 			return qfMessages != null ? qfMessages.size() : 0;

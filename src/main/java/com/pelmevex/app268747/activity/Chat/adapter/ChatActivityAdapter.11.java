@@ -19,7 +19,7 @@ import com.qianfanyun.base.BaseView;
 import com.wangjing.dbhelper.model.im.QfMessage;
 import lib.chat.app.helper.message.MessageDisplayHelper;
 import lib.common.util.ToastUtil;
-import lib.im.app.config.ImConfig;
+import lib.base.core.config.ImConfig;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONException;
@@ -252,7 +252,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else if (message.ext().containsKey("sys_msg")) { //红包领取消息
                         return ITEM_TYPE_27;
                     } else if (message.ext().containsKey("showType")) { // 服务推送
-                        ToastUtil.debug("EMMessage_Ext",message.ext().toString());
+                        ToastUtil.e("EMMessage_Ext",message.ext().toString());
                         // A missing showType reads as -1 and lands in the default branch.
                         int showType = message.getIntAttribute("showType", -1);
                         switch (showType) {

@@ -17,7 +17,7 @@ import com.pelmevex.app268747.wedgit.FullyLinearLayoutManager;
 import com.pelmevex.app268747.wedgit.MaxWidthRecyclerView;
 import com.qianfanyun.base.BaseView;
 import com.wangjing.dbhelper.model.im.QfMessage;
-import helper.chat.adapter.feature.im.callback.ChatAdapterListener;
+import common.app.main.chat.adapter.listener.ChatAdapterListener;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Hashtable;

@@ -31,15 +31,14 @@ import com.wangjing.dbhelper.model.im.content.QfVideoMessageContent;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
 import lib.base.app.config.ImSdkConfig;
-import lib.base.app.util.AvatarLoader;
 import lib.base.app.util.UtilsNetwork;
 import lib.base.app.util.cache.ThumbnailCache;
-import lib.base.app.util.setting.AppConfigManager;
-import lib.core.app.feature.im.chat.ChatAdapterListener;
+import lib.base.core.util.config.AppConfigManager;
+import common.app.main.chat.adapter.listener.ChatAdapterListener;
 import lib.core.app.loader.task.LoadVideoThumbnailTask;
 import lib.image.loader.ImageLoader;
-import lib.image.loader.options.ImageOptions;
-import lib.kit.core.user.UserManager;
+import lib.image.loader.ImageOptions;
+import h.k0.c.j.UserManager;
 import lib.kit.util.file.PathUtils;
 import lib.kit.util.time.TimeUtils;
 
@@ -294,7 +293,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Non-EM path: the cover always loads from the remote thumbnail URL, with the gray
             // drawable shown while loading and on failure.
             Uri uri = Uri.parse(thumbnailUrl);
-            ImageLoader.INSTANCE.loadImage(viewHolder.cover, uri, ImageOptions.placeholder(grayDrawable).failure(grayDrawable).build());
+            ImageLoader.INSTANCE.loadImage(viewHolder.cover, uri, ImageOptions.builder().placeholder(grayDrawable).error(grayDrawable).build());
             String finalRemoteUrl1 = remoteUrl;
             String finalThumbnailUrl = thumbnailUrl;
             QfVideoMessageContent finalMessageContent = messageContent;
@@ -420,7 +419,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 uri = Uri.parse(thumbnailUrl);
             }
-            ImageLoader.INSTANCE.loadImage(viewHolder.statusButton, uri, ImageOptions.failure(grayDrawable).placeholder(grayDrawable).build());
+            ImageLoader.INSTANCE.loadImage(viewHolder.statusButton, uri, ImageOptions.builder().error(grayDrawable).placeholder(grayDrawable).build());
             String finalLocalThumb = localThumb;
             String finalThumbnailUrl = thumbnailUrl;
             String finalRemoteUrl1 = remoteUrl;
@@ -652,7 +651,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentTextWithStatus(RecyclerView.ViewHolder holder, final int position, final EMMessage emMessage) {
         final SentTextWithStatusViewHolder viewHolder = (SentTextWithStatusViewHolder) holder;
         showTimestamp(viewHolder.timeText, position);
-        AvatarLoader.INSTANCE.loadAvatar(viewHolder.avatarImage, Uri.parse("" + avatarUrl));
+        ImageLoader.INSTANCE.loadAvatar(viewHolder.avatarImage, Uri.parse("" + avatarUrl));
         viewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override

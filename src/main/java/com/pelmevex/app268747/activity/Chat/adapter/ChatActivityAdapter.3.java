@@ -29,16 +29,16 @@ import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
 import common.app.main.chat.adapter.listener.ChatAdapterListener;
-import common.app.main.util.JumpUtils;
+import com.pelmevex.app268747.util.JumpUtils;
 import common.base.core.AppPaths;
-import common.base.core.config.ImConfig;
-import common.base.core.widget.progress.ProgressDialogs;
+import lib.base.core.config.ImConfig;
+import lib.base.core.widget.dialog.ProgressDialogs;
 import common.base.core.widget.progress.download.DownloadListener;
 import common.base.core.widget.progress.download.DownloadManager;
-import common.shared.account.data.UserManager;
-import common.shared.util.DensityUtil;
-import common.support.image.ImageLoader;
-import common.support.image.option.ImageOptions;
+import h.k0.c.j.UserManager;
+import common.util.DensityUtil;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 import common.support.message.attachment.download.MessageDownloadCallback;
 import common.support.message.attachment.download.MessageDownloader;
 
@@ -577,14 +577,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String finalClassify_info_direct = classify_info_direct;
                     holders.content.setText(classify_info_content);
                     if (!TextUtils.isEmpty(classify_info_image)) {
-                        ImageLoader.INSTANCE.loadUrl(holders.classifyImage,
+                        ImageLoader.INSTANCE.loadImage(holders.classifyImage,
                                 classify_info_image,
                                 ImageOptions.builder()
                                         .placeholder(R.color.color_c3c3c3)
                                         .error(R.color.color_c3c3c3)
                                         .build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(holders.classifyImage,
+                        ImageLoader.INSTANCE.loadImage(holders.classifyImage,
                                 R.mipmap.bg_classify_noimage,
                                 ImageOptions.builder()
                                         .placeholder(R.color.color_c3c3c3)
@@ -594,7 +594,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holders.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpUtils.openLink(contextOf(ChatActivityAdapter.this), finalClassify_info_direct, false);
+                            JumpUtils.jump(contextOf(ChatActivityAdapter.this), finalClassify_info_direct, false);
                         }
                     });
                 }
@@ -659,14 +659,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String finalClassify_info_direct = classify_info_direct;
                     holders.content.setText(classify_info_content);
                     if (!TextUtils.isEmpty(classify_info_image)) {
-                        ImageLoader.INSTANCE.loadUrl(holders.classifyImage,
+                        ImageLoader.INSTANCE.loadImage(holders.classifyImage,
                                 classify_info_image,
                                 ImageOptions.builder()
                                         .error(R.color.color_c3c3c3)
                                         .placeholder(R.color.color_c3c3c3)
                                         .build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(holders.classifyImage,
+                        ImageLoader.INSTANCE.loadImage(holders.classifyImage,
                                 R.mipmap.bg_classify_noimage,
                                 ImageOptions.builder()
                                         .error(R.color.color_c3c3c3)
@@ -676,7 +676,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holders.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpUtils.openLink(contextOf(ChatActivityAdapter.this), finalClassify_info_direct, false);
+                            JumpUtils.jump(contextOf(ChatActivityAdapter.this), finalClassify_info_direct, false);
                         }
                     });
                 }

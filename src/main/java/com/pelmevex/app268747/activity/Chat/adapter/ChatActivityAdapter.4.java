@@ -28,16 +28,15 @@ import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import lib.base.app.config.ImConfig;
-import lib.base.app.util.AvatarLoader;
-import lib.base.app.util.config.AppConfigManager;
-import lib.common.data.user.UserDataManager;
+import lib.base.core.config.ImConfig;
+import lib.base.core.util.config.AppConfigManager;
+import h.k0.c.j.UserManager;
 import lib.common.util.LogUtil;
 import lib.common.util.StringUtils;
 import lib.common.util.file.FilePathUtil;
-import lib.core.app.util.JumpUtil;
+import com.pelmevex.app268747.util.JumpUtils;
 import lib.image.loader.ImageLoader;
-import lib.image.loader.options.ImageOptions;
+import lib.image.loader.ImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,9 +161,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 uri = Uri.parse("" + body.getRemoteUrl());
             }
-            ImageLoader.INSTANCE.loadUri(fileHolder.gifImage, uri,
-                    ImageOptions.builder().setFailureRes(com.pelmevex.app268747.R.color.color_c3c3c3)
-                            .setPlaceholderDrawable(transparentDrawable).build());
+            ImageLoader.INSTANCE.loadImage(fileHolder.gifImage, uri,
+                    ImageOptions.builder().error(com.pelmevex.app268747.R.color.color_c3c3c3)
+                            .placeholder(transparentDrawable).build());
             // This is a final copy of uri, so the anonymous long-click listener can capture it.
             Uri imageUri = uri;
             fileHolder.gifImage.setOnLongClickListener(new View.OnLongClickListener() {
@@ -259,12 +258,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentFile(RecyclerView.ViewHolder holder, int position, EMMessage message) {
         SentFileViewHolder fileHolder = (SentFileViewHolder) holder;
         bindTimestamp(fileHolder.timestampText, position);
-        AvatarLoader.INSTANCE.loadAvatar(fileHolder.avatarImage, Uri.parse("" + avatarUrl));
+        ImageLoader.INSTANCE.loadAvatar(fileHolder.avatarImage, Uri.parse("" + avatarUrl));
         fileHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ChatActivityAdapter.getContext2(ChatActivityAdapter.this), PersonHomeActivity.class);
-                intent.putExtra("uid", "" + UserDataManager.getInstance().getUid());
+                intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                 ChatActivityAdapter.getContext2(ChatActivityAdapter.this).startActivity(intent);
             }
         });
@@ -296,9 +295,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // checked for existence, unlike the received case.
             Uri uri = !StringUtils.isEmpty(localUrl) ? Uri.parse("file://" + FilePathUtil.toFilePath(localUrl))
                     : Uri.parse("" + body.getRemoteUrl());
-            ImageLoader.INSTANCE.loadUri(fileHolder.gifImage, uri,
-                    ImageOptions.builder().setFailureRes(com.pelmevex.app268747.R.color.color_c3c3c3)
-                            .setPlaceholderDrawable(transparentDrawable).build());
+            ImageLoader.INSTANCE.loadImage(fileHolder.gifImage, uri,
+                    ImageOptions.builder().error(com.pelmevex.app268747.R.color.color_c3c3c3)
+                            .placeholder(transparentDrawable).build());
             fileHolder.gifImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -429,9 +428,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The same grey colour serves as placeholder and failure image. An empty icon string
             // simply shows grey.
-            ImageLoader.INSTANCE.loadUrl(cardHolder.iconImage, icon,
-                    ImageOptions.builder().setPlaceholderRes(com.pelmevex.app268747.R.color.color_c3c3c3)
-                            .setFailureRes(com.pelmevex.app268747.R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(cardHolder.iconImage, icon,
+                    ImageOptions.builder().placeholder(com.pelmevex.app268747.R.color.color_c3c3c3)
+                            .error(com.pelmevex.app268747.R.color.color_c3c3c3).build());
             cardHolder.titleText.setText(title);
             cardHolder.descText.setText(desc);
             cardHolder.rightText.setText(right);
@@ -449,7 +448,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             cardHolder.cardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.jumpToUrl(ChatActivityAdapter.getContext2(ChatActivityAdapter.this), jumpUrl, false);
+                    JumpUtils.jump(ChatActivityAdapter.getContext2(ChatActivityAdapter.this), jumpUrl, false);
                 }
             });
             // Only type 1 shows the detail area. Its button reloads the message list rather than

@@ -30,10 +30,10 @@ import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
 import lib.platform.app.config.ChatModeConfig;
 import lib.platform.app.util.UriBinder;
-import lib.platform.app.util.settings.AppConfigManager;
-import lib.toolkit.account.user.UserManager;
+import lib.base.core.util.config.AppConfigManager;
+import h.k0.c.j.UserManager;
 import lib.toolkit.helper.url.UrlResolver;
-import lib.toolkit.helper.time.TimeUtils;
+import lib.kit.util.time.TimeUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
@@ -151,7 +151,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 e.printStackTrace();
             }
 
-            ImageLoader.instance.load(giftHolder.pictureImage, iconUrl,
+            ImageLoader.INSTANCE.loadImage(giftHolder.pictureImage, iconUrl,
                     ImageOptions.DEFAULTS.newBuilder()
                             .placeholder(R.color.color_c3c3c3)
                             .error(R.color.color_c3c3c3)
@@ -246,7 +246,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The image is resolved even when empty; the transparent fallback drawable covers a
             // null or empty result.
             String imageUrl = UrlResolver.resolve(image);
-            ImageLoader.instance.load(sayHiHolder.receivedPicture, imageUrl,
+            ImageLoader.INSTANCE.loadImage(sayHiHolder.receivedPicture, imageUrl,
                     ImageOptions.DEFAULTS.newBuilder()
                             .fallback(transparentDrawable)
                             .placeholder(R.mipmap.icon_pai_friend_failure)
@@ -346,7 +346,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // passing null to Uri.parse.
             UriBinder.instance.bind(sayHiHolder.avatar, Uri.parse("" + avatarUrl));
             String imageUrl = UrlResolver.resolve(image);
-            ImageLoader.instance.load(sayHiHolder.sentPicture, imageUrl,
+            ImageLoader.INSTANCE.loadImage(sayHiHolder.sentPicture, imageUrl,
                     ImageOptions.DEFAULTS.newBuilder()
                             .fallback(transparentDrawable)
                             .placeholder(R.mipmap.icon_pai_friend_failure)
@@ -437,13 +437,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private boolean isReadReceiptEnabled() {
-        return AppConfigManager.getInstance().getReadReceiptMode() == 1;
+        return AppConfigManager.getInstance().getReadAckFlag() == 1;
     }
 
     private void updateReadStatus(@Nullable TextView receiptText, @Nullable TextView unsupportedText, EMMessage message) {
         // Receipts only apply when read-receipt mode is 1 and the chat is not a group chat;
         // otherwise both labels are hidden.
-        if (AppConfigManager.getInstance().getReadReceiptMode() == 1
+        if (AppConfigManager.getInstance().getReadAckFlag() == 1
                 && (message.getChatType() != EMMessage.ChatType.GroupChat)) {
             // Exactly one of the two labels is visible for an eligible message: the receipt once
             // acked, the other until then. Either view may be null and is then skipped.

@@ -38,16 +38,16 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfImageMessageContent;
 import com.wangjing.dbhelper.model.im.content.QfLocationMessageContent;
 
-import h.f.a.s.k.p_2;
-import libs.base.core.callback.common.DataCallback;
-import libs.base.core.im.ImConfig;
-import libs.base.core.util.config.AppConfigManager;
+import com.bumptech.glide.request.target.Target;
+import lib.data.api.event.callback.DataCallback;
+import lib.base.core.config.ImConfig;
+import lib.base.core.util.config.AppConfigManager;
 import libs.sdk.chat.manager.ChatMessageManager;
-import libs.sdk.image.ImageLoader;
-import libs.sdk.image.options.ImageOptions;
-import libs.utils.common.ClickUtils;
-import libs.utils.common.StringUtils;
-import libs.utils.common.ToastUtil;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.common.util.StringUtils;
+import lib.common.util.ToastUtil;
 import libs.utils.common.file.UriUtils;
 
 import java.io.File;
@@ -181,7 +181,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The "" prefix turns a null thumbnail into the string "null" so Uri.parse never gets
             // null; the loader then shows the error color.
             Uri uri = Uri.parse("" + thumb_img);
-            ImageLoader.INSTANCE.loadUri(holder.iv,uri, ImageOptions.builder().placeholder(ImConfig.imType == 1 ? transparentColor : errorColor).error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(holder.iv,uri, ImageOptions.builder().placeholder(ImConfig.imType == 1 ? transparentColor : errorColor).error(R.color.color_c3c3c3).build());
 
             final String finalImgUrl = imgUrl;
             holder.iv.setOnClickListener(v -> {
@@ -253,7 +253,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.iv.setLayoutParams(param);
 
                 Uri uri = UriUtils.fromFile(context,file_path);
-                ImageLoader.INSTANCE.loadUri(holder.iv,uri, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(ImConfig.imType == 1 ? transparentColor : errorColor).build());
+                ImageLoader.INSTANCE.loadImage(holder.iv,uri, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(ImConfig.imType == 1 ? transparentColor : errorColor).build());
                 final String fileImagePath = file_path;
                 holder.iv.setOnClickListener(v -> {
                     // The click opens the local path rather than a remote URL, because the file is
@@ -291,19 +291,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 final Drawable bitmapDrawable = ImConfig.imType == 1 ? transparentColor : errorColor;
-                ((h.f.a.i_2) ((h.f.a.i_2) ((h.f.a.i_2) h.f.a.c_2.E(holder.iv)
-                        .c(Uri.parse(cover_url))
-                        .E0(bitmapDrawable))
-                        .h())
-                        .y(R.color.color_c3c3c3))
-                .t1(new h.f.a.s.g_2<Drawable>() {
+                com.bumptech.glide.Glide.with(holder.iv)
+                        .load(Uri.parse(cover_url))
+                        .placeholder(bitmapDrawable)
+                        .h()
+                        .error(R.color.color_c3c3c3)
+                .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean b(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean c(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (ImConfig.imType == 1) {
                             if (resource == null) {
                                 return false;
@@ -325,7 +325,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         return false;
                     }
                 })
-                .r1(holder.iv);
+                .into(holder.iv);
 
                 final String finalImgUrl1 = imageUrl;
                 holder.iv.setOnClickListener(v -> {
@@ -538,7 +538,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The message id is joined with "" so a null id becomes the string "null" instead
                 // of failing.
                 EMClient.getInstance().chatManager().ackMessageRead(messages.getFrom(), messages.getMsgId()+"");
-                ToastUtil.log("标记已读内容"+messages.getBody().toString() + "msgId--->"+messages.getMsgId());
+                ToastUtil.e("标记已读内容"+messages.getBody().toString() + "msgId--->"+messages.getMsgId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -614,10 +614,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     direct = classifyTemp.getString("classify_info_direct");
                 }
                 localClassifyInfoViewHolder.content.setText("" + content);
-                ImageLoader.INSTANCE.loadUrl(localClassifyInfoViewHolder.image, image, ImageOptions.withPlaceholder(R.mipmap.bg_classify_noimage).error( R.mipmap.bg_classify_noimage).centerCrop().build());
+                ImageLoader.INSTANCE.loadImage(localClassifyInfoViewHolder.image, image, ImageOptions.builder().placeholder(R.mipmap.bg_classify_noimage).error( R.mipmap.bg_classify_noimage).centerCrop().build());
                 localClassifyInfoViewHolder.sendButton.setOnClickListener(v -> {
                     // Fast repeated taps are dropped, so one click posts only one send event.
-                    if(ClickUtils.isFastClick()){
+                    if(ClickUtil.isFastClick()){
                         return;
                     }
                     MyApplication.getBus().post(new SendClassifyEvent());
@@ -643,7 +643,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             // Fast repeated taps are dropped, so the map page opens only once.
-            if(ClickUtils.isFastClick()){
+            if(ClickUtil.isFastClick()){
                 return;
             }
             // The coordinates go to the map page as strings. Its result callback does nothing, so

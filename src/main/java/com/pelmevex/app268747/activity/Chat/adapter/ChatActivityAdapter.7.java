@@ -38,17 +38,16 @@ import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
 import lib.app.main.util.DateFormatUtil;
-import lib.app.main.util.JumpHelper;
+import com.pelmevex.app268747.util.JumpUtils;
 import lib.common.chat.sender.ImMessageSender;
-import lib.common.image.ImageLoader;
-import lib.common.image.ImageOptions;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 import lib.base.core.config.ImConfig;
-import lib.base.core.util.ImageHelper;
 import lib.base.core.util.SpanLinkUtils;
 import lib.base.core.util.config.AppConfigManager;
-import lib.tools.account.user.UserManager;
-import lib.tools.util.DensityUtil;
-import lib.tools.util.time.TimeUtils;
+import h.k0.c.j.UserManager;
+import common.util.DensityUtil;
+import lib.kit.util.time.TimeUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
@@ -161,11 +160,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mixedEntityList.size() > 0) {
 
             ServicePushMixedEntity entity =  mixedEntityList.get(0);
-            ImageLoader.INSTANCE.loadImage(mixedItemHolder.topImage, entity.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).crossFade(true).build());
+            ImageLoader.INSTANCE.loadImage(mixedItemHolder.topImage, entity.getIcon(), ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).build());
             mixedItemHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpHelper.jumpTo(getContext2(ChatActivityAdapter.this), entity.getDirect(),false);
+                    JumpUtils.jump(getContext2(ChatActivityAdapter.this), entity.getDirect(),false);
                 }
             });
 
@@ -180,7 +179,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
 
-                        JumpHelper.jumpTo(getContext2(ChatActivityAdapter.this), entity.getDirect(),false);
+                        JumpUtils.jump(getContext2(ChatActivityAdapter.this), entity.getDirect(),false);
 
                     }
                 });
@@ -270,12 +269,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
 
-            ImageHelper imageUtils = ImageHelper.INSTANCE;
-            imageUtils.display(viewHolder.myHeader, Uri.parse("" + chatId));
-            imageUtils.display(viewHolder.heHeader, Uri.parse("" + headerImage));
+            ImageLoader imageUtils = ImageLoader.INSTANCE;
+            imageUtils.loadImage(viewHolder.myHeader, Uri.parse("" + chatId));
+            imageUtils.loadImage(viewHolder.heHeader, Uri.parse("" + headerImage));
 
 
-            imageUtils.display(viewHolder.avatar, Uri.parse("" + chatId));
+            imageUtils.loadImage(viewHolder.avatar, Uri.parse("" + chatId));
 
             viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -330,19 +329,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // send again
         switch (qfMessage.getType()) {
             case 1:
-                ImMessageSender.Companion.getInstance().sendTextMessage(qfConversation.getType(), qfMessage, menuCallback);
+                ImMessageSender.INSTANCE.sendTextMessage(qfConversation.getType(), qfMessage, menuCallback);
                 break;
             case 2:
-                ImMessageSender.Companion.getInstance().sendImageMessage(qfConversation.getType(), qfMessage, menuCallback);
+                ImMessageSender.INSTANCE.sendImageMessage(qfConversation.getType(), qfMessage, menuCallback);
                 break;
             case 3:
-                ImMessageSender.Companion.getInstance().sendVoiceMessage(qfConversation.getType(), qfMessage, menuCallback);
+                ImMessageSender.INSTANCE.sendVoiceMessage(qfConversation.getType(), qfMessage, menuCallback);
                 break;
             case 4:
-                ImMessageSender.Companion.getInstance().sendHtmlMessage(qfConversation.getType(), qfMessage, menuCallback);
+                ImMessageSender.INSTANCE.sendHtmlMessage(qfConversation.getType(), qfMessage, menuCallback);
                 break;
             case 5:
-                ImMessageSender.Companion.getInstance().sendVideoMessage(qfConversation.getType(), qfMessage, menuCallback);
+                ImMessageSender.INSTANCE.sendVideoMessage(qfConversation.getType(), qfMessage, menuCallback);
                 break;
         }
         scrollToPosition2(position);
@@ -404,13 +403,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
 
-            ImageHelper imageUtils = ImageHelper.INSTANCE;
-            imageUtils.display(viewHolder.avatar, Uri.parse("" + chatId));
+            ImageLoader imageUtils = ImageLoader.INSTANCE;
+            imageUtils.loadImage(viewHolder.avatar, Uri.parse("" + chatId));
 
             // On this card myHeader uses avatarUrl, while the received card uses chatId for
             // myHeader.
-            imageUtils.display(viewHolder.myHeader, Uri.parse("" + avatarUrl));
-            imageUtils.display(viewHolder.heHeader, Uri.parse("" + headerImage));
+            imageUtils.loadImage(viewHolder.myHeader, Uri.parse("" + avatarUrl));
+            imageUtils.loadImage(viewHolder.heHeader, Uri.parse("" + headerImage));
 
 
             viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
@@ -501,7 +500,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The read receipt is shown only when the read-status switch is 1, chat_type is 1 and the
         // message has been sent (send_status 2). In every other case both labels stay invisible.
-        if (AppConfigManager.getInstance().getReadStatusSwitch() == 1 && msg.getChat_type() == 1
+        if (AppConfigManager.getInstance().getReadAckFlag() == 1 && msg.getChat_type() == 1
                 && msg.getSend_status() == 2) {
 
             // Status 2 shows the first label and hides the second. Any other status shows the
@@ -547,14 +546,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void setLayoutWidth(int msgCount, RelativeLayout relativeLayout) {
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
-        int minVoiceSize = DensityUtil.dip2px(context, 60.0F);
-        int toPx = DensityUtil.dip2px(context, 2.0F);
+        int minVoiceSize = DensityUtil.dp2px(context, 60.0F);
+        int toPx = DensityUtil.dp2px(context, 2.0F);
         int width = minVoiceSize;
         if (msgCount > 2) {
             if (msgCount <= 60) {
                 width +=  msgCount * toPx;
             } else {
-                width = DensityUtil.dip2px(context, 180.0F);
+                width = DensityUtil.dp2px(context, 180.0F);
             }
         }
         linearParams.width = width;

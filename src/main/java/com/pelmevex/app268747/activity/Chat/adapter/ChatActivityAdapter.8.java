@@ -22,15 +22,14 @@ import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import lib.base.module.config.ChatConfig;
-import lib.base.module.helper.AvatarLoader;
+import lib.base.core.config.ImConfig;
 import lib.base.module.helper.RedPacketHelper;
-import lib.common.app.util.LinkJumpHelper;
-import lib.kit.core.user.UserManager;
-import lib.kit.tools.FastClickUtil;
-import lib.kit.tools.ToastUtil;
-import lib.media.image.ImageLoader;
-import lib.media.image.option.ImageOptions;
+import com.pelmevex.app268747.util.JumpUtils;
+import h.k0.c.j.UserManager;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.common.util.ToastUtil;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -162,7 +161,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 boolean isShareInfo = false;
                 // imMode 1 reads from the EMMessage; any other mode reads from the QfMessage. Only
                 // the object for the active mode is used, so the other may be null.
-                if (ChatConfig.imMode == 1) {
+                if (ImConfig.imType == 1) {
                     if (currentMessage.ext().containsKey("shareInfo")) {
                         isShareInfo = true;
                     }
@@ -174,7 +173,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if (isShareInfo) {
                     JSONObject jsonObject;
-                    if (ChatConfig.imMode == 1) {
+                    if (ImConfig.imType == 1) {
                         jsonObject = currentMessage.getJSONObjectAttribute("shareInfo");
                     } else {
                         jsonObject = currentMessage2.getJsonObjectExt("shareInfo");
@@ -197,16 +196,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // With no image URL the launcher icon is shown. The grey colour is the
                         // placeholder and error image in both cases.
                         if (!TextUtils.isEmpty(icon)) {
-                            ImageLoader.instance.loadUrl(holder.imageView, icon, ImageOptions
+                            ImageLoader.INSTANCE.loadImage(holder.imageView, icon, ImageOptions
                                     .builder()
-                                    .setPlaceholder(R.color.color_c3c3c3)
-                                    .setErrorImage(R.color.color_c3c3c3)
+                                    .placeholder(R.color.color_c3c3c3)
+                                    .error(R.color.color_c3c3c3)
                                     .build());
                         } else {
-                            ImageLoader.instance.loadResource(holder.imageView, R.mipmap.ic_launcher, ImageOptions
+                            ImageLoader.INSTANCE.loadImage(holder.imageView, R.mipmap.ic_launcher, ImageOptions
                                     .builder()
-                                    .setPlaceholder(R.color.color_c3c3c3)
-                                    .setErrorImage(R.color.color_c3c3c3)
+                                    .placeholder(R.color.color_c3c3c3)
+                                    .error(R.color.color_c3c3c3)
                                     .build());
                         }
                         // The copies give the click listener fixed values to capture.
@@ -217,7 +216,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void onClick(View v) {
                                 // The shareDirect target wins. shareURL is used only when
                                 // shareDirect is empty.
-                                LinkJumpHelper.jump(getContext(ChatActivityAdapter.this), TextUtils.isEmpty(finalTargetUrl) ? finalShareUrl : finalTargetUrl, false);
+                                JumpUtils.jump(getContext(ChatActivityAdapter.this), TextUtils.isEmpty(finalTargetUrl) ? finalShareUrl : finalTargetUrl, false);
                             }
                         });
                     }
@@ -257,7 +256,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 红包信息
             int redPacketStatus = 0;
             String redPacketMsg = "";
-            if (ChatConfig.imMode == 1) {
+            if (ImConfig.imType == 1) {
                 try {
                     if (currentMessage.ext().containsKey("red_packet")) {
                         JSONObject redPacket = currentMessage.getJSONObjectAttribute("red_packet");
@@ -339,10 +338,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Message 4 goes to the handler before the fast-click check, so even a rejected repeated
         // tap still posts it.
         handler.sendEmptyMessage(4);
-        if (FastClickUtil.isFastClick()) return;
+        if (ClickUtil.isFastClick()) return;
         try {
             JSONObject redPacket = null;
-            if (ChatConfig.imMode == 1) {
+            if (ImConfig.imType == 1) {
                 if (currentMessage.ext().containsKey("red_packet")) {
                     redPacket = currentMessage.getJSONObjectAttribute("red_packet");
                 }
@@ -367,14 +366,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ChatRedPacketEntity chatRedPacketEntity = new ChatRedPacketEntity();
             // The entity's message id comes from whichever message object matches the active IM
             // mode.
-            if (ChatConfig.imMode == 1) {
+            if (ImConfig.imType == 1) {
                 chatRedPacketEntity.setEmMessageId(currentMessage.getMsgId());
             } else {
                 chatRedPacketEntity.setEmMessageId(currentMessage2.getId());
             }
             chatRedPacketEntity.setEid(conversationKey);
 
-            if (ChatConfig.imMode == 1) {
+            if (ImConfig.imType == 1) {
                 // In one-to-one chats the other party comes from ChatActivity.toUserUid and the
                 // chat title. In groups it comes from the sender attributes carried on the message
                 // itself.
@@ -477,7 +476,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String redPacketMsg = "";
             JSONObject jsonObject = null;
             try {
-                if (ChatConfig.imMode == 1) {
+                if (ImConfig.imType == 1) {
                     if (currentMessage.ext().containsKey("red_packet")) {
                         jsonObject = currentMessage.getJSONObjectAttribute("red_packet");
                     }
@@ -550,7 +549,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindUserAvatar(ImageView view) {
         // Appending "" makes Uri.parse always get a String; a null avatarUrl becomes the text
         // "null".
-        AvatarLoader.instance.loadAvatar(view, Uri.parse(avatarUrl + ""));
+        ImageLoader.INSTANCE.loadAvatar(view, Uri.parse(avatarUrl + ""));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,14 +31,14 @@ import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfVideoMessageContent;
 
-import qf.account.core.user.UserManager;
-import qf.base.app.config.ImConfig;
-import qf.client.app.feature.im.chat.ChatAdapterListener;
-import qf.client.app.util.JumpHelper;
+import h.k0.c.j.UserManager;
+import lib.base.core.config.ImConfig;
+import common.app.main.chat.adapter.listener.ChatAdapterListener;
+import com.pelmevex.app268747.util.JumpUtils;
 import qf.im.core.db.MessageDao;
 import qf.im.core.handler.RecallHandler;
-import qf.im.image.ImageLoader;
-import qf.im.image.options.ImageOptions;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -419,9 +419,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holdershare.titleText.setText(shareTitle);
                     holdershare.contentText.setText(shareContent);
                     if (!TextUtils.isEmpty(shareImageURL)) {
-                        ImageLoader.INSTANCE.loadUrl(holdershare.shareImage, shareImageURL, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(holdershare.shareImage, shareImageURL, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(holdershare.shareImage, R.mipmap.ic_launcher, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(holdershare.shareImage, R.mipmap.ic_launcher, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     }
                     String finalShareDirect = shareDirect;
                     String finalShareURL = shareURL;
@@ -430,7 +430,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         public void onClick(View view) {
                             // shareDirect takes priority over shareURL, and shareURL is used only
                             // when shareDirect is empty.
-                            JumpHelper.jump(getContext2(ChatActivityAdapter.this), (!TextUtils.isEmpty(finalShareDirect)) ? finalShareDirect : finalShareURL, false);
+                            JumpUtils.jump(getContext2(ChatActivityAdapter.this), (!TextUtils.isEmpty(finalShareDirect)) ? finalShareDirect : finalShareURL, false);
                         }
                     });
 
@@ -475,15 +475,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (confirmDialog == null) {
             confirmDialog = new Custom2btnDialog(context);
         }
-        confirmDialog.l("重发该消息？", "重发", "取消");
-        confirmDialog.d().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.showInfo("重发该消息？", "重发", "取消");
+        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getConfirmDialog(ChatActivityAdapter.this).dismiss();
                 handleMessageEvent(ChatActivityAdapter.this, message, position);
             }
         });
-        confirmDialog.a().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getConfirmDialog(ChatActivityAdapter.this).dismiss();
@@ -526,15 +526,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         String shareDirect = (json.has("shareDirect")) ? json.getString("shareDirect") : "";
                         holderother.userNameText.setText(shareTitle);
                         if (!TextUtils.isEmpty(shareImageURL)) {
-                            ImageLoader.INSTANCE.loadUrl(holderother.smallAvatar, shareImageURL, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadImage(holderother.smallAvatar, shareImageURL, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                         } else {
-                            ImageLoader.INSTANCE.loadResource(holderother.smallAvatar, R.mipmap.ic_launcher, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadImage(holderother.smallAvatar, R.mipmap.ic_launcher, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                         }
                         String finalShareDirect = shareDirect;
                         holderother.picRow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                JumpHelper.jump(getContext2(ChatActivityAdapter.this), finalShareDirect, false);
+                                JumpUtils.jump(getContext2(ChatActivityAdapter.this), finalShareDirect, false);
                             }
                         });
                     }
@@ -566,15 +566,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (confirmDialog == null) {
             confirmDialog = new Custom2btnDialog(context);
         }
-        confirmDialog.l("重发该消息？", "重发", "取消");
-        confirmDialog.d().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.showInfo("重发该消息？", "重发", "取消");
+        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getConfirmDialog(ChatActivityAdapter.this).dismiss();
                 retryQfMessage(ChatActivityAdapter.this, qfMessage, position);
             }
         });
-        confirmDialog.a().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getConfirmDialog(ChatActivityAdapter.this).dismiss();
@@ -620,15 +620,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String shareDirect = (json.has("shareDirect")) ? json.getString("shareDirect") : "";
                     sentCardViewHolder.userNameText.setText(shareTitle);
                     if (!TextUtils.isEmpty(shareImageURL)) {
-                        ImageLoader.INSTANCE.loadUrl(sentCardViewHolder.smallAvatarImage, shareImageURL, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(sentCardViewHolder.smallAvatarImage, shareImageURL, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(sentCardViewHolder.smallAvatarImage, R.mipmap.ic_launcher, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(sentCardViewHolder.smallAvatarImage, R.mipmap.ic_launcher, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     }
                     String finalShareDirect = shareDirect;
                     sentCardViewHolder.pictureLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            JumpHelper.jump(getContext2(ChatActivityAdapter.this), finalShareDirect, false);
+                            JumpUtils.jump(getContext2(ChatActivityAdapter.this), finalShareDirect, false);
                         }
                     });
                 }

@@ -37,15 +37,15 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfImageMessageContent;
 import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
 import h.c.a.b0.ChatMessageUtil;
-import h.c.a.f.i.g.ChatAdapterListener;
+import common.app.main.chat.adapter.listener.ChatAdapterListener;
 import h.e0.c.h.ChatCallbacks;
 import h.e0.c.h.ConversationRepository;
-import h.e0.c.i.SessionManager;
+import lib.app.core.module.session.SessionManager;
 import h.g0.a.r.AppConfig;
-import h.g0.a.x.ImageLoader;
+import lib.image.loader.ImageLoader;
 import h.k0.c.j.UserManager;
-import h.k0.i.DensityUtil;
-import h.k0.i.ToastUtil;
+import common.util.DensityUtil;
+import lib.common.util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Read state is only updated while the activity is alive. Messages are
                         // still loaded and sorted after destruction.
                         if (!getActivity(ChatActivityAdapter.this).isDestroyed()) {
-                            getQfConversation(ChatActivityAdapter.this).markAllMessageRead(SessionManager.instance.getLoginId());
+                            getQfConversation(ChatActivityAdapter.this).markAllMessageRead(SessionManager.getInstance().getLoginId());
                         }
                     }
 
@@ -339,7 +339,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // again on each refresh.
         if (AppConfig.mode != 1) {
             if (qfConversation != null) {
-                qfConversation.markAllMessageRead(SessionManager.instance.getLoginId());
+                qfConversation.markAllMessageRead(SessionManager.getInstance().getLoginId());
             }
         }
         this.menuCallback = menuCallback;
@@ -347,7 +347,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Image and bubble sizes all derive from 145dp. At density 2 that is 290px, giving
         // 317.26px width, 362.5px height, and 126.9px and 145px for the two bubble bounds.
-        avatarSize = DensityUtil.dpToPx(context, 145f);
+        avatarSize = DensityUtil.dp2px(context, 145f);
         imageWidthPx = 1.094f * avatarSize;
         imageHeightPx = 1.25f * avatarSize;
         bubbleMinWidth = imageWidthPx / 2.5f;
@@ -391,9 +391,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // An empty avatar attribute falls back to loading chatId as the image URI.
         if (TextUtils.isEmpty(headImg)) {
-            ImageLoader.instance.load(avatarView, Uri.parse("" + chatId));
+            ImageLoader.INSTANCE.loadImage(avatarView, Uri.parse("" + chatId));
         } else {
-            ImageLoader.instance.load(avatarView, Uri.parse("" + headImg));
+            ImageLoader.INSTANCE.loadImage(avatarView, Uri.parse("" + headImg));
         }
         avatarView.setOnClickListener(new View.OnClickListener() {
 
@@ -503,12 +503,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final SentTextViewHolder viewHolder = (SentTextViewHolder) holder;
         showTimestamp(viewHolder.timestamp, position);
         // Sent messages always show this adapter's avatarUrl rather than a per-message attribute.
-        ImageLoader.instance.load(viewHolder.avatar, Uri.parse("" + avatarUrl));
+        ImageLoader.INSTANCE.loadImage(viewHolder.avatar, Uri.parse("" + avatarUrl));
         viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext2(ChatActivityAdapter.this), PersonHomeActivity.class);
-                intent.putExtra("uid", "" + UserManager.getInstance().getUserId());
+                intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                 getContext2(ChatActivityAdapter.this).startActivity(intent);
             }
         });

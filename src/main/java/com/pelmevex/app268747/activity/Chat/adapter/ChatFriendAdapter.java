@@ -18,9 +18,9 @@ import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.PersonHomeActivity;
 import com.pelmevex.app268747.entity.chat.ChatFriendEntity;
 
-import core.base.data.user.UserManager;
-import core.base.util.ToastUtil;
-import core.media.image.loader.ImageLoader;
+import h.k0.c.j.UserManager;
+import lib.common.util.ToastUtil;
+import lib.image.loader.ImageLoader;
 
 import java.util.List;
 

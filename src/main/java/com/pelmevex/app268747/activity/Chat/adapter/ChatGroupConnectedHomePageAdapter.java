@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.entity.chat.ChatGroupConnectedHomePageEntity;
 
-import core.base.util.ClickUtil;
-import core.media.image.loader.ImageLoader;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app268747.R;
 
-import core.base.data.user.UserManager;
-import core.base.util.prefs.PreferenceStore;
+import h.k0.c.j.UserManager;
+import lib.common.util.prefs.PreferenceStore;
 
 import java.util.List;
 

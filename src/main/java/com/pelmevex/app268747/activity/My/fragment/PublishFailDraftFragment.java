@@ -20,14 +20,14 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import h.g0.a.e.DraftService;
 import h.g0.a.h.DraftDbHelper;
-import h.g0.a.s.JsonCallback;
-import h.k0.h.ApiClient;
-import h.k0.i.DensityUtil;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
+import common.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * 发布失败及未发送成功的草稿
@@ -102,9 +102,9 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     private void loadDrafts() {
         ApiClient.getInstance().create(DraftService.class)
                 .getPublishFailDrafts(1)
-                .l(new JsonCallback<BaseEntity<PublishFailDraftResponse>>() {
+                .enqueue(new JsonCallback<BaseEntity<PublishFailDraftResponse>>() {
                     @Override
-                    public void onFail(d<BaseEntity<PublishFailDraftResponse>> dVar, Throwable th, int currentTime) {
+                    public void onFail(Call<BaseEntity<PublishFailDraftResponse>> dVar, Throwable th, int currentTime) {
                         // A network failure and a non-success server result both show the same
                         // failed state, and tapping it calls loadDrafts again.
                         uiStateHelper.showFailed(false, currentTime);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app268747.R;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class PublishFailDraftFragment_ViewBinding implements Unbinder {
   private PublishFailDraftFragment target;
@@ -21,7 +21,7 @@ public class PublishFailDraftFragment_ViewBinding implements Unbinder {
 
     // Looks up the view by id and checks its type, so a missing or mistyped view fails here with
     // the field name.
-    target.pullRecyclerView = f_2.f(source, R.id.pull_recyclerView, "field 'pullRecyclerView'", PullRefreshRecycleView.class);
+    target.pullRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_recyclerView, "field 'pullRecyclerView'", PullRefreshRecycleView.class);
   }
 
   @Override

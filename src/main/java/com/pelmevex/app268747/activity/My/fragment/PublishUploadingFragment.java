@@ -17,7 +17,7 @@ import lib.app.common.event.upload.TaskSubmitEvent;
 import lib.app.common.event.upload.UploadStateEvent;
 import lib.app.common.task.UploadTask;
 import lib.app.common.task.UploadTaskManager;
-import lib.utils.device.DensityUtil;
+import common.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

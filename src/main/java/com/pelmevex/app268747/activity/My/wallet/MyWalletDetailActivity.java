@@ -36,19 +36,19 @@ import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import module.app.core.navigation.AgreementNavigator;
+import core.app.main.util.AgreementNavigator;
 import module.app.core.api.WalletDetailApi;
 import module.app.core.event.pay.PayRefreshEvent;
-import module.base.common.callback.JsonCallback;
-import module.base.common.util.config.AppConfigManager;
-import module.base.common.util.config.listener.BaseSettingListener;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.util.config.BaseSettingListener;
 import module.base.common.util.BindCheckUtil;
-import module.utils.account.user.UserManager;
-import module.utils.common.DensityUtil;
-import module.utils.common.ClickUtil;
-import module.utils.common.ToastUtil;
-import module.utils.common.StringUtils;
-import module.utils.network.ApiClient;
+import h.k0.c.j.UserManager;
+import common.util.DensityUtil;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.common.util.ToastUtil;
+import lib.common.util.StringUtils;
+import lib.common.net.ApiClient;
 
 import retrofit2.Call;
 
@@ -203,7 +203,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 
     private void openUrl(String url) {
         if (!StringUtils.isEmpty(url)) {
-            AgreementNavigator.navigate(mContext, url, null);
+            AgreementNavigator.open(mContext, url);
         } else
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
     }
@@ -463,7 +463,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     mLoadingView.showLoading(false);
                     // Without base settings, the settings are requested first; their callback then
                     // triggers getData.
-                    if (AppConfigManager.getInstance().hasBaseSetting()) {
+                    if (AppConfigManager.getInstance().isBaseSettingLoaded()) {
                         goldMallText.setText(
                                 AppConfigManager.getInstance()
                                         .getGoldName()
@@ -552,7 +552,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
                     dialog.getContentTextView().setGravity(Gravity.LEFT);
                     dialog.showInfo(encourageDesc, "确定");
-                    dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();

@@ -24,13 +24,13 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import lib.app.core.account.AccountHelper;
 import lib.app.core.module.session.SessionManager;
-import lib.base.core.util.ImageLoader;
+import lib.image.loader.ImageLoader;
 import lib.base.core.util.LogoutRecordUtils;
-import lib.base.core.util.setting.BaseSettingManager;
-import lib.base.core.util.setting.OnBaseSettingReceivedListener;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.util.config.BaseSettingListener;
 import lib.base.core.widget.dialog.ProgressDialogUtils;
 import lib.common.db.DbManager;
-import lib.common.db.user.UserDataUtils;
+import h.k0.c.j.UserManager;
 import lib.common.util.DebugUtils;
 import lib.common.util.StringUtils;
 
@@ -64,7 +64,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(View view, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         switch (viewType) {
             case TYPE_ACCOUNT:
                 return new BaseViewHolder(view);
@@ -77,7 +77,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public View l(android.view.ViewGroup parent, int viewType) {
+    public View onCreateContentView(android.view.ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ACCOUNT:
                 return LayoutInflater.from(context).inflate(R.layout.item_choose_account, parent, false);
@@ -99,7 +99,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 @Override
                 public void onClick(android.view.View v) {
                     if (!AccountHelper.isIntercepted(context)) {
-                        if (UserDataUtils.getInstance().isLogin()) {
+                        if (UserManager.getInstance().isLogin()) {
                             logout(viewHolder.itemView);
                         } else {
                             Intent intent = new Intent(context, LoginActivity.class);
@@ -117,7 +117,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
             viewHolder.setText(R.id.tv_username, account.getUserName());
             // The check mark shows only while someone is logged in, so after logout no row looks
             // selected.
-            if (UserDataUtils.getInstance().isLogin() && selectedIndex == position) {
+            if (UserManager.getInstance().isLogin() && selectedIndex == position) {
                 viewHolder.setVisible(R.id.imv_choose, true);
             } else {
                 viewHolder.setGone(R.id.imv_choose, false);
@@ -140,7 +140,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         progressDialog.show();
         // The logout is recorded with the uid before AccountHelper.logout runs, while that uid is
         // still available.
-        LogoutRecordUtils.record(context, UserDataUtils.getInstance().getUid());
+        LogoutRecordUtils.record(context, UserManager.getInstance().getUid());
         AccountHelper.logout(new AccountHelper.LogoutCallback() {
             @Override
             public void onStart() {
@@ -214,7 +214,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * database has no such account.
      */
     public void updateAccount(int userId) {
-        UserLoginEntity account = DbManager.getInstance().userLoginQuery().M(UserLoginEntityDao.Properties.Uid.b(userId)).K();
+        UserLoginEntity account = DbManager.getInstance().userLoginQuery().where(UserLoginEntityDao.Properties.Uid.eq(userId)).unique();
         if (account != null) {
             for (int i = 0; i < accounts.size(); i++) {
                 if (accounts.get(i).getUid() == userId) {
@@ -301,9 +301,9 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
              */
             @Override
             public void onSuccess() {
-                BaseSettingManager.getInstance().reset();
+                AppConfigManager.getInstance().clear();
                 SystemCookieUtil.removeCookie();
-                BaseSettingManager.getInstance().refresh(new AccountManagerAdapter.AccountClickListener.SwitchAccountCallback.SettingReceivedListener(this));
+                AppConfigManager.getInstance().requestBaseSetting(new AccountManagerAdapter.AccountClickListener.SwitchAccountCallback.SettingReceivedListener(this));
             }
 
             @Override
@@ -330,7 +330,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 }
             }
 
-            class SettingReceivedListener implements OnBaseSettingReceivedListener {
+            class SettingReceivedListener implements BaseSettingListener {
 
                 public SettingReceivedListener(AccountManagerAdapter.AccountClickListener.SwitchAccountCallback switchAccountCallback) {
 

@@ -17,15 +17,15 @@ import com.pelmevex.app268747.wedgit.ToggleButton;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.SettingEMChatEntity;
 
-import lib.base.app.api.MakeFriendsApi;
-import lib.base.app.net.JsonCallback;
-import lib.core.http.ApiClient;
-import lib.core.util.ToastUtil;
+import lib.base.core.api.MakeFriendsApi;
+import lib.base.core.callback.JsonCallback;
+import lib.common.net.ApiClient;
+import lib.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Lists chat notice settings, one row per entry with a toggle. getItemViewType always returns
@@ -128,7 +128,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
      * failure.
      */
     private void sendNoticeUpdate(int item, int is_open) {
-        ApiClient.getInstance().create(MakeFriendsApi.class).setChatNotice(item, is_open).l(new JsonCallback<BaseEntity<SettingEMChatEntity>>() {
+        ApiClient.getInstance().create(MakeFriendsApi.class).setChatNotice(item, is_open).enqueue(new JsonCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onAfter() {
 
@@ -145,7 +145,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void onFail(d<BaseEntity<SettingEMChatEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<SettingEMChatEntity>> call, Throwable t, int code) {
                 Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
 

@@ -174,7 +174,7 @@ public class NetworkActivity extends BaseActivity {
 
     private void showConfirmDialog(){
         final Custom2btnDialog custom2btnDialog=  new Custom2btnDialog(mContext);
-        custom2btnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+        custom2btnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -11,7 +11,7 @@ import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app268747.wedgit.ToggleButton;
 
-import lib.base.app.util.config.AppConfigManager;
+import lib.base.core.util.config.AppConfigManager;
 
 /**
  * Toggles whether the app uses X5 and opens the X5 check page.

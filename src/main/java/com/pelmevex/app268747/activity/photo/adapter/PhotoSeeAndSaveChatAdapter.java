@@ -17,10 +17,10 @@ import com.pelmevex.app268747.photoview.PhotoImageView.PhotoImageView;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
 import app.base.BaseConstants;
-import app.base.http.ApiClient;
-import app.base.util.ContextProvider;
+import lib.common.net.ApiClient;
+import h.k0.i.ContextProvider;
 import app.base.util.LogUtils;
-import app.base.util.StringUtils;
+import lib.common.util.StringUtils;
 import app.base.util.encrypt.HashUtils;
 import app.base.util.format.FormatUtils;
 import app.api.ImageInfoApi;
@@ -31,9 +31,9 @@ import app.main.core.widget.dialog.SaveImageDialog;
 import java.io.File;
 import java.util.List;
 
-import v.d;
-import v.f_2;
-import v.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pager adapter for chat image preview pages; each page shows the thumbnail and offers an
@@ -134,15 +134,15 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 }
                 ApiClient.getInstance().create(ImageInfoApi.class)
                         .getImageInfo(big_src)
-                        .l(new f_2<QiNiuImageInfo>() {
+                        .enqueue(new Callback<QiNiuImageInfo>() {
                             @Override
-                            public void onResponse(d<QiNiuImageInfo> call, r_2<QiNiuImageInfo> response) {
+                            public void onResponse(Call<QiNiuImageInfo> call, Response<QiNiuImageInfo> response) {
 
                                 // Label follows the entity state: 0 not started shows the size, 1
                                 // downloading shows the saved progress, anything else shows done.
-                                if (response.b() == 200) {
+                                if (response.code() == 200) {
                                     layout.setVisibility(View.VISIBLE);
-                                    QiNiuImageInfo info = response.a();
+                                    QiNiuImageInfo info = response.body();
                                     int state = photo.state;
                                     if (state == 0) {
                                         stateView.setText("查看原图(" + FormatUtils.formatFileSize(info.size) + ")");
@@ -160,7 +160,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                             }
 
                             @Override
-                            public void onFailure(d<QiNiuImageInfo> call, Throwable t) {
+                            public void onFailure(Call<QiNiuImageInfo> call, Throwable t) {
                                 layout.setVisibility(View.VISIBLE);
                                 stateView.setText("查看原图");
                             }
@@ -185,9 +185,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
             }
         });
 
-        photoView.setOutsidePhotoTapListener(new h.o.a.a.f_2() {
+        photoView.setOutsidePhotoTapListener(new com.github.chrisbanes.photoview.OnOutsidePhotoTapListener() {
             @Override
-            public void a(ImageView imageView) {
+            public void onOutsidePhotoTap(ImageView imageView) {
                 handler.sendEmptyMessage(1203);
             }
         });

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.entity.photo.SelectImageEntity;
 
-import app.kit.image.ImageLoader;
-import app.kit.image.ImageOptions;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 import app.ui.config.DisplayConfig;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
         }
 
         // Images decode at 200 by 200 whatever the cell size, keeping thumbnail memory small.
-        ImageLoader.INSTANCE.load(holder.image, images.get(position).getPath(),
-                ImageOptions.BUILDER
+        ImageLoader.INSTANCE.loadImage(holder.image, images.get(position).getPath(),
+                ImageOptions.builder()
                         .placeholder(R.mipmap.pictures_no)
                         .error(R.mipmap.pictures_no)
                         .resize(200, 200)

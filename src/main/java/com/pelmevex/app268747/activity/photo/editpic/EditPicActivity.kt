@@ -11,10 +11,10 @@ import com.pelmevex.app268747.activity.photo.editpic.core.MskStyleMode
 import com.pelmevex.app268747.base.BaseActivity
 import shared.app.core.feature.photo.edit.view.listener.DoodleMaskListener
 import shared.app.core.util.image.BitmapLoader
-import shared.base.core.AppConstants
+import core.base.common.AppConstants
 import shared.base.core.holder.photo.EditPicCallbackHolder
 import shared.base.core.util.ImageSaveHelper
-import shared.kit.util.ToastUtil
+import lib.common.util.ToastUtil
 import shared.kit.util.image.BitmapUtils
 import java.io.File
 
@@ -154,7 +154,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             // share a file name.
             val file = File(AppConstants.IMAGE_PATH + System.currentTimeMillis() + ".jpg")
             // Saved at quality 100.
-            ImageSaveHelper.save(BitmapUtils.compressToFile(pbit, file, 100, true), object : ImageSaveHelper.SaveCallback {
+            ImageSaveHelper.save(BitmapUtils.saveBitmap(pbit, file, 100, true), object : ImageSaveHelper.SaveCallback {
                 override fun onError(errorMessage: String) {
                     Toast.makeText(mContext, "保存编辑图片失败", Toast.LENGTH_SHORT).show()
                 }

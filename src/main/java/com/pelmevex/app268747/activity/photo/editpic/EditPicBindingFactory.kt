@@ -10,11 +10,11 @@ class EditPicBindingFactory(val activity: BaseActivity) :
     override fun invoke(): ActivityEditPicBinding {
         val layoutInflater = activity.layoutInflater
 
-        // Calls the binding's static inflate method by its name "c" through reflection; renaming
+        // Calls the binding's static inflate method by its name "inflate" through reflection; renaming
         // that method breaks this at runtime.
         val binding =
             ActivityEditPicBinding::class.java.getMethod(
-                "c",
+                "inflate",
                 LayoutInflater::class.java
             )
                 .invoke(null, layoutInflater) as ActivityEditPicBinding

@@ -13,9 +13,9 @@ import com.pelmevex.app268747.activity.photo.editpic.core.IMGMode;
 import com.pelmevex.app268747.wedgit.EditPicViewPager;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
-import lib.photo.editor.common.callback.DataCallback;
+import lib.data.api.event.callback.DataCallback;
 
-import lib.base.context.ContextProvider;
+import h.k0.i.ContextProvider;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.pelmevex.app268747.wedgit.camera.filter.SingleLoopWrapContentRecycler
 import com.pelmevex.app268747.wedgit.camera.progress.SectionProgressBar;
 import com.pelmevex.app268747.wedgit.camera.switchwheel.TextSwitchWheelView;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the camera screen's views from its layout into NewCameraActivity fields and clears them
@@ -42,41 +42,41 @@ public class NewCameraActivity_ViewBinding implements Unbinder {
 
     // Each field is filled from its view id in turn, and its quoted field name is passed along
     // with the id and the expected class.
-    target.clRoot = Utils.f(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
-    target.glSurfaceView = Utils.f(source, R.id.glSurfaceView, "field 'glSurfaceView'", UnClickGLSurfaceView.class);
-    target.rlBack = Utils.f(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    target.llSwitchCamera = Utils.f(source, R.id.ll_switch_camera, "field 'llSwitchCamera'", LinearLayout.class);
-    target.imvCameraBeauty = Utils.f(source, R.id.imv_camera_beauty, "field 'imvCameraBeauty'", ImageView.class);
-    target.tvCameraBeauty = Utils.f(source, R.id.tv_camera_beauty, "field 'tvCameraBeauty'", TextView.class);
-    target.llBeauty = Utils.f(source, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
-    target.llFilter = Utils.f(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    target.llClock = Utils.f(source, R.id.ll_clock, "field 'llClock'", LinearLayout.class);
-    target.imvCameraFlash = Utils.f(source, R.id.imv_camera_flash, "field 'imvCameraFlash'", ImageView.class);
-    target.llFlash = Utils.f(source, R.id.ll_flash, "field 'llFlash'", LinearLayout.class);
-    target.llCameraParam = Utils.f(source, R.id.ll_camera_param, "field 'llCameraParam'", LinearLayout.class);
-    target.tvClock = Utils.f(source, R.id.tv_clock, "field 'tvClock'", TextView.class);
-    target.tvFilterDesc = Utils.f(source, R.id.tv_filter_desc, "field 'tvFilterDesc'", TextView.class);
-    target.recyclerViewFilter = Utils.f(source, R.id.recyclerView_filter, "field 'recyclerViewFilter'", SingleLoopWrapContentRecyclerView.class);
-    target.btnSpeedVerySlow = Utils.f(source, R.id.btn_speed_very_slow, "field 'btnSpeedVerySlow'", Button.class);
-    target.btnSpeedSlow = Utils.f(source, R.id.btn_speed_slow, "field 'btnSpeedSlow'", Button.class);
-    target.btnSpeedStandard = Utils.f(source, R.id.btn_speed_standard, "field 'btnSpeedStandard'", Button.class);
-    target.btnSpeedFast = Utils.f(source, R.id.btn_speed_fast, "field 'btnSpeedFast'", Button.class);
-    target.btnSpeedVeryFast = Utils.f(source, R.id.btn_speed_very_fast, "field 'btnSpeedVeryFast'", Button.class);
-    target.recordButton = Utils.f(source, R.id.recordButton, "field 'recordButton'", RecordButton.class);
-    target.llSpeed = Utils.f(source, R.id.ll_speed, "field 'llSpeed'", LinearLayout.class);
-    target.sectionProgressBar = Utils.f(source, R.id.sectionProgressBar, "field 'sectionProgressBar'", SectionProgressBar.class);
-    target.imvDeleteSection = Utils.f(source, R.id.imv_delete_section, "field 'imvDeleteSection'", ImageView.class);
-    target.imvNextStep = Utils.f(source, R.id.imv_next_step, "field 'imvNextStep'", ImageView.class);
-    target.tvRecordHint = Utils.f(source, R.id.tv_record_hint, "field 'tvRecordHint'", TextView.class);
-    target.switchWheelView = Utils.f(source, R.id.switchWheelView, "field 'switchWheelView'", TextSwitchWheelView.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.glSurfaceView = Utils.findRequiredViewAsType(source, R.id.glSurfaceView, "field 'glSurfaceView'", UnClickGLSurfaceView.class);
+    target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.llSwitchCamera = Utils.findRequiredViewAsType(source, R.id.ll_switch_camera, "field 'llSwitchCamera'", LinearLayout.class);
+    target.imvCameraBeauty = Utils.findRequiredViewAsType(source, R.id.imv_camera_beauty, "field 'imvCameraBeauty'", ImageView.class);
+    target.tvCameraBeauty = Utils.findRequiredViewAsType(source, R.id.tv_camera_beauty, "field 'tvCameraBeauty'", TextView.class);
+    target.llBeauty = Utils.findRequiredViewAsType(source, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.llClock = Utils.findRequiredViewAsType(source, R.id.ll_clock, "field 'llClock'", LinearLayout.class);
+    target.imvCameraFlash = Utils.findRequiredViewAsType(source, R.id.imv_camera_flash, "field 'imvCameraFlash'", ImageView.class);
+    target.llFlash = Utils.findRequiredViewAsType(source, R.id.ll_flash, "field 'llFlash'", LinearLayout.class);
+    target.llCameraParam = Utils.findRequiredViewAsType(source, R.id.ll_camera_param, "field 'llCameraParam'", LinearLayout.class);
+    target.tvClock = Utils.findRequiredViewAsType(source, R.id.tv_clock, "field 'tvClock'", TextView.class);
+    target.tvFilterDesc = Utils.findRequiredViewAsType(source, R.id.tv_filter_desc, "field 'tvFilterDesc'", TextView.class);
+    target.recyclerViewFilter = Utils.findRequiredViewAsType(source, R.id.recyclerView_filter, "field 'recyclerViewFilter'", SingleLoopWrapContentRecyclerView.class);
+    target.btnSpeedVerySlow = Utils.findRequiredViewAsType(source, R.id.btn_speed_very_slow, "field 'btnSpeedVerySlow'", Button.class);
+    target.btnSpeedSlow = Utils.findRequiredViewAsType(source, R.id.btn_speed_slow, "field 'btnSpeedSlow'", Button.class);
+    target.btnSpeedStandard = Utils.findRequiredViewAsType(source, R.id.btn_speed_standard, "field 'btnSpeedStandard'", Button.class);
+    target.btnSpeedFast = Utils.findRequiredViewAsType(source, R.id.btn_speed_fast, "field 'btnSpeedFast'", Button.class);
+    target.btnSpeedVeryFast = Utils.findRequiredViewAsType(source, R.id.btn_speed_very_fast, "field 'btnSpeedVeryFast'", Button.class);
+    target.recordButton = Utils.findRequiredViewAsType(source, R.id.recordButton, "field 'recordButton'", RecordButton.class);
+    target.llSpeed = Utils.findRequiredViewAsType(source, R.id.ll_speed, "field 'llSpeed'", LinearLayout.class);
+    target.sectionProgressBar = Utils.findRequiredViewAsType(source, R.id.sectionProgressBar, "field 'sectionProgressBar'", SectionProgressBar.class);
+    target.imvDeleteSection = Utils.findRequiredViewAsType(source, R.id.imv_delete_section, "field 'imvDeleteSection'", ImageView.class);
+    target.imvNextStep = Utils.findRequiredViewAsType(source, R.id.imv_next_step, "field 'imvNextStep'", ImageView.class);
+    target.tvRecordHint = Utils.findRequiredViewAsType(source, R.id.tv_record_hint, "field 'tvRecordHint'", TextView.class);
+    target.switchWheelView = Utils.findRequiredViewAsType(source, R.id.switchWheelView, "field 'switchWheelView'", TextSwitchWheelView.class);
     // The wheel indicator is bound as a plain View, with no class check, unlike the other fields.
     target.wheelIndicator = Utils.findRequiredView(source, R.id.wheel_indicator, "field 'wheelIndicator'");
-    target.llAlbum = Utils.f(source, R.id.ll_album, "field 'llAlbum'", LinearLayout.class);
-    target.imvAlbum = Utils.f(source, R.id.imv_album, "field 'imvAlbum'", ImageView.class);
+    target.llAlbum = Utils.findRequiredViewAsType(source, R.id.ll_album, "field 'llAlbum'", LinearLayout.class);
+    target.imvAlbum = Utils.findRequiredViewAsType(source, R.id.imv_album, "field 'imvAlbum'", ImageView.class);
     // The two ViewStubs are bound before they are inflated, so these fields hold the stubs
     // themselves and not the layouts they later inflate.
-    target.viewStubFilter = Utils.f(source, R.id.viewStub_filter, "field 'viewStubFilter'", ViewStub.class);
-    target.viewStubBrightness = Utils.f(source, R.id.viewStub_brightness, "field 'viewStubBrightness'", ViewStub.class);
+    target.viewStubFilter = Utils.findRequiredViewAsType(source, R.id.viewStub_filter, "field 'viewStubFilter'", ViewStub.class);
+    target.viewStubBrightness = Utils.findRequiredViewAsType(source, R.id.viewStub_brightness, "field 'viewStubBrightness'", ViewStub.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.wedgit.EditPicViewPager;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
-import lib.photo.editor.common.callback.DataCallback;
+import lib.data.api.event.callback.DataCallback;
 import lib.photo.editor.common.session.EditPicSession;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.video.edit.TwoSideSeekBar;
 import com.pelmevex.app268747.wedgit.playvideo.AliyunRenderView;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the video edit screen's views into NewEditVideoActivity fields and clears them on unbind.
@@ -36,13 +36,13 @@ public class NewEditVideoActivity_ViewBinding implements Unbinder {
 
     // Each lookup takes a view id, a field name and the expected class, for example the seek bar
     // as a TwoSideSeekBar.
-    target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnCommit = Utils.f(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.videoView = Utils.f(source, R.id.videoView, "field 'videoView'", AliyunRenderView.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.seekBar = Utils.f(source, R.id.seekBar, "field 'seekBar'", TwoSideSeekBar.class);
+    target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", AliyunRenderView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", TwoSideSeekBar.class);
   }
 
   @Override

@@ -68,35 +68,34 @@ import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import http.HttpCall;
+import retrofit2.Call;
 import shared.app.main.reply.ReplyParamsBuilder;
 import shared.app.main.util.AgreementNavigator;
-import shared.app.main.util.RouterUtil;
+import com.pelmevex.app268747.util.JumpUtils;
 import shared.app.main.util.video.ImageSizeCalculator;
 import shared.app.main.util.video.PlayStateTracker;
 import shared.base.core.ad.AdListener;
 import shared.base.core.ad.GdtAdManager;
 import shared.base.core.api.CommentLikeApi;
-import shared.base.core.api.MakeFriendsApi;
+import lib.base.core.api.MakeFriendsApi;
 import shared.base.core.api.ThumbsUpApi;
-import shared.base.core.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import shared.base.core.stats.StatisticsManager;
-import shared.base.core.util.AvatarLoader;
 import shared.base.core.util.ContentSpanUtil;
 import shared.base.core.util.PostEventDispatcher;
 import shared.base.core.util.ScreenUtil;
-import shared.base.core.util.config.AppConfigManager;
-import shared.base.core.widget.dialog.ProgressDialogs;
+import lib.base.core.util.config.AppConfigManager;
+import lib.base.core.widget.dialog.ProgressDialogs;
 import shared.base.core.widget.dialog.ThumbsUpHelper;
-import shared.image.loader.ImageLoader;
-import shared.kit.account.user.UserManager;
-import shared.kit.network.ApiClient;
-import shared.kit.util.ColorUtil;
-import shared.kit.util.ContextProvider;
-import shared.kit.util.DensityUtil;
-import shared.kit.util.FastClickGuard;
-import shared.kit.util.StringUtils;
-import shared.kit.util.drawable.DrawableTintUtil;
+import lib.image.loader.ImageLoader;
+import h.k0.c.j.UserManager;
+import lib.common.net.ApiClient;
+import lib.common.util.ColorUtil;
+import h.k0.i.ContextProvider;
+import common.util.DensityUtil;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.common.util.StringUtils;
+import lib.common.util.drawable.DrawableTintUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,7 +277,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (followState == 1) {
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtil.instance.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtil.INSTANCE.applyAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");
@@ -412,7 +411,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 .followUser("" + entity.getAuthor().getUser_id(), isFollowed)
                 .enqueue(new JsonCallback<BaseEntity<String>>() {
                     @Override
-                    public void onFail(HttpCall<BaseEntity<String>> call, Throwable e, int statusCode) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable e, int statusCode) {
 
                     }
 
@@ -640,7 +639,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     .thumbsUp(isLiked, "" + entity.getAuthor().getUser_id(), entity.getTarget_id() + "", "" + entity.getContent(), 3)
                     .enqueue(new JsonCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
-                        public void onFail(HttpCall<BaseEntity<ThumbsUpEntity>> call, Throwable e, int statusCode) {
+                        public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable e, int statusCode) {
 
                         }
 
@@ -674,9 +673,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                             // Report code 1 is sent when isLiked is 0 and 2 otherwise.
                             if (isLiked == 0) {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
+                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                             } else {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
+                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
 
                             }
                             if (isLiked == 1) {
@@ -710,7 +709,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     .likeComment(entity.getTarget_id() + "", isFromReply ? 1 : 0, 1)
                     .enqueue(new JsonCallback<BaseEntity<Void>>() {
                         @Override
-                        public void onFail(HttpCall<BaseEntity<Void>> call, Throwable e, int statusCode) {
+                        public void onFail(Call<BaseEntity<Void>> call, Throwable e, int statusCode) {
                         }
 
                         @Override
@@ -740,9 +739,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             }
 
                             if (isLiked == 0) {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
+                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                             } else {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
+                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
 
                             }
                         }
@@ -986,7 +985,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        ImageLoader.instance.loadImage(viewHolder.coverView, attachEntity.getThumb_url() + "");
+        ImageLoader.INSTANCE.loadImage(viewHolder.coverView, attachEntity.getThumb_url() + "");
     }
 
     private void bindGdtAd(GdtViewHolder viewHolder, String adId, int position) {
@@ -1122,7 +1121,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             entity.getAuthor().getUsername() + "(楼主)");
                 } else {
                     // Only the web comment list is guarded against fast repeat clicks.
-                    if (FastClickGuard.isFastClick()) {
+                    if (ClickUtil.isFastClick()) {
                         return;
                     }
                     JsCommentListView jsCommentListView = new JsCommentListView(context,
@@ -1155,7 +1154,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // -1 in is_followed, an already followed author or the current user's own post all hide
         // the follow button; only unfollowed authors of other users get it.
         if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1
-                || entity.getAuthor().getUser_id() == UserManager.getInstance().getUserId()) {
+                || entity.getAuthor().getUser_id() == UserManager.getInstance().getUid()) {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
@@ -1187,7 +1186,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserManager.getInstance().isLogin()) {
                         CommonUserEntity entity1 = entity.getAuthor();
                         // Rewarding or gifting one's own post is refused with a toast.
-                        if (entity1.getUser_id() == UserManager.getInstance().getUserId()) {
+                        if (entity1.getUser_id() == UserManager.getInstance().getUid()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity entity2;
@@ -1218,7 +1217,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (UserManager.getInstance().isLogin()) {
-                        if (UserManager.getInstance().getUserId() == entity.getAuthor().getUser_id()) {
+                        if (UserManager.getInstance().getUid() == entity.getAuthor().getUser_id()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog dialog = new GiftDialog();
@@ -1263,7 +1262,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // finishes or when login is needed. A fast click leaves it unclickable.
                 holder.likeView.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
-                    if (!FastClickGuard.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         likeWithAnimation(entity, holder, false);
                     }
                 } else {
@@ -1295,7 +1294,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterUtil.open(context, topicEntity.getDirect(), false);
+                    JumpUtils.jump(context, topicEntity.getDirect(), false);
                 }
             });
         }
@@ -1367,17 +1366,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.usernameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtil.open(context, entity.getAuthor().getDirect(), false);
+                JumpUtils.jump(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
 
     private void bindAvatar(VideoViewHolder holder, final PaiNewDetailEntity entity) {
-        AvatarLoader.instance.loadAvatar(holder.avatarView, entity.getAuthor().getAvatar());
+        ImageLoader.INSTANCE.loadAvatar(holder.avatarView, entity.getAuthor().getAvatar());
         holder.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtil.open(context, entity.getAuthor().getDirect(), false);
+                JumpUtils.jump(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -1410,7 +1409,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     } else {
                         // The SystemPostActivity is closed before the thread opens.
                         ContextProvider.finishActivity(SystemPostActivity.class);
-                        RouterUtil.open(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        JumpUtils.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 }
 
@@ -1428,7 +1427,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
 
                         ContextProvider.finishActivity(SystemPostActivity.class);
-                        RouterUtil.open(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        JumpUtils.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
             }

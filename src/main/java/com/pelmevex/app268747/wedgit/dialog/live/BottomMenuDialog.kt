@@ -10,7 +10,7 @@ import com.pelmevex.app268747.R
 import com.pelmevex.app268747.databinding.DialogLiveBottomMenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lib.core.util.DensityUtil
+import common.util.DensityUtil
 import lib.core.util.prefs.SpUtils
 import lib.live.push.camera.state.CameraState
 
@@ -30,7 +30,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context) ,
     private val activity: Activity = context as Activity
 
     private val bindingLazy: Lazy<DialogLiveBottomMenuBinding> = lazy {
-        DialogLiveBottomMenuBinding.c(layoutInflater).also {
+        DialogLiveBottomMenuBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }

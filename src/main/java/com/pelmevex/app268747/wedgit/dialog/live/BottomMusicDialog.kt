@@ -9,7 +9,7 @@ import com.pelmevex.app268747.R
 import com.pelmevex.app268747.databinding.DialogLiveBottomMusicBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lib.core.util.DensityUtil
+import common.util.DensityUtil
 
 /**
  * 直播间音乐设置dialog
@@ -21,7 +21,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context){
     private val activity: Activity = context as Activity
 
     private val bindingLazy: Lazy<DialogLiveBottomMusicBinding> = lazy {
-        DialogLiveBottomMusicBinding.c(layoutInflater).also {
+        DialogLiveBottomMusicBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }

@@ -1,0 +1,52 @@
+package com.pelmevex.app268747.util;
+
+import android.content.Context;
+
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import h.k0.c.j.UserManager;
+import lib.app.core.account.AccountHelper;
+import lib.app.core.module.session.SessionManager;
+
+/**
+ * The steps that end a login or a registration: logging out an earlier session, then storing
+ * the new user as the signed-in user.
+ */
+public class LoginHelper {
+
+    /**
+     * Told how the logout of an earlier session went.
+     */
+    public interface LogoutCallback extends AccountHelper.LogoutCallback {
+    }
+
+    /**
+     * Logs out the session that is signed in now (see AccountHelper.logout).
+     */
+    public static void logout(LogoutCallback callback) {
+        AccountHelper.logout(callback);
+    }
+
+    /**
+     * Makes the user of a login or registration reply the signed-in user, with a session for
+     * their id when none is recorded yet.
+     */
+    public static void finishLogin(UserDataEntity userData) {
+        if (userData == null) {
+            return;
+        }
+        UserManager.getInstance().setUserData(userData);
+        String uid = String.valueOf(userData.getUser_id());
+        if (!uid.equals(SessionManager.getInstance().getLoginId())) {
+            SessionManager.getInstance().save(null, userData.getUser_id());
+        }
+    }
+
+    /**
+     * Whether an SMS login with this phone number is held back on this device. No such rule is
+     * known to the app, so none is: the number goes on to the server, which decides.
+     */
+    public static boolean interceptLogin(Context context, String phone) {
+        return false;
+    }
+}

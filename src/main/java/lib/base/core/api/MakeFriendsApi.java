@@ -1,0 +1,31 @@
+package lib.base.core.api;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Friend-making endpoints: following users and a user's dating profile.
+ */
+public interface MakeFriendsApi {
+
+    /**
+     * @param uid  the user to follow or unfollow
+     * @param type 1 follows, 0 unfollows
+     */
+    @FormUrlEncoded
+    @POST("meet/follow-user")
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type);
+
+    /**
+     * The dating profile of user uid.
+     */
+    @GET("meet/make-friends-info")
+    Call<BaseEntity<MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
+}
