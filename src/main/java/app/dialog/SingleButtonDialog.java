@@ -21,7 +21,6 @@ public class SingleButtonDialog extends Dialog {
 
     private SingleButtonDialog(Context context) {
         this(context, R.style.DialogTheme);
-        initView();
     }
 
     private void initView() {

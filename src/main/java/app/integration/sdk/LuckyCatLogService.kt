@@ -14,8 +14,6 @@ class LuckyCatLogService : ILogService {
         dimension: MutableMap<String, String>?,
         metric: MutableMap<String, Double>?,
     ) {
-        // The version is written into the map passed in, but a null dimension gets a fresh map
-        // that is never reported.
         val d = dimension ?: HashMap()
         d.put(
             "pangrowth_luckycat_version",
@@ -23,8 +21,7 @@ class LuckyCatLogService : ILogService {
         )
 
         val msg = "event = " + serviceName + " dimension = " + dimension + " metric = " + metric
-        // Reports the original arguments, so a null dimension stays null downstream.
-        MonitorReporter.report(serviceName, dimension, metric)
+        MonitorReporter.report(serviceName, d, metric)
     }
 
     override fun onALogEvent(

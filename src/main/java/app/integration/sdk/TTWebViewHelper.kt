@@ -3,7 +3,7 @@ package app.integration.sdk
 import android.content.Context
 import app.device.DeviceUtils
 import app.integration.util.ProcessUtils
-import app.webview.core.AppInfoGetter
+import app.webview.common.AppInfoProvider as AppInfoGetter
 import com.bytedance.lynx.webview.TTWebSdk
 import com.bytedance.lynx.webview.internal.AppInfo
 import com.bytedance.ug.product.luckycat.impl.config.LuckyCatToBConfigManager

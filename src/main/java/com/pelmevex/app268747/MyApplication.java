@@ -2,12 +2,13 @@ package com.pelmevex.app268747;
 
 import android.app.Application;
 
+import app.integration.sdk.TTWebViewHelper;
 import de.greenrobot.event.EventBus;
 import h.k0.i.ContextProvider;
 
 /**
- * The app's Application: the event bus, the activity tracker and the push tokens that the push
- * receivers hand in.
+ * The app's Application: the event bus, the activity tracker, the web SDK (TTWebView) and the push
+ * tokens that the push receivers hand in.
  */
 public class MyApplication extends Application {
 
@@ -23,6 +24,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextProvider.init(this);
+        // the web SDK starts in the app's own processes, not in the web view's child processes
+        if (!TTWebViewHelper.INSTANCE.isWebViewProcess(this)) {
+            TTWebViewHelper.INSTANCE.init(this, getPackageName());
+        }
     }
 
     public static EventBus getBus() {
