@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,6 +48,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return false;
             }
         });
+    }
+
+    /**
+     * Shows the text in a short toast.
+     */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

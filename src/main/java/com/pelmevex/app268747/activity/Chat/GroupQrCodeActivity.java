@@ -22,11 +22,11 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.android.material.snackbar.Snackbar;
 
-import h.c.a.b0.AgreementNavigator;
+import core.app.main.util.AgreementNavigator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import h.g0.a.PathConfig;
+import common.base.core.AppPaths;
 import lib.image.loader.ImageLoader;
 import h.g0.a.x.FileDownloader;
 import h.k0.i.f0.FileUtils;
@@ -146,7 +146,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void finish() {
         // Clear the temporary images created for sharing
-        FileUtils.delete(new File(PathConfig.SHARE_TEMP_DIR));
+        FileUtils.delete(new File(AppPaths.SHARE_TEMP_DIR));
         super.finish();
     }
 
@@ -176,8 +176,8 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 // Each save writes a new file whose name carries the current time in milliseconds,
                 // so repeated saves never overwrite each other.
                 if (qrLoaded) {
-                    String filePath = PathConfig.SAVE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
-                    FileUtils.mkdirs(PathConfig.SAVE_IMAGE_DIR);
+                    String filePath = AppPaths.SAVE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                    FileUtils.mkdirs(AppPaths.SAVE_IMAGE_DIR);
                     saveQrCodeImage(filePath);
                     FileDownloader.download(filePath, new FileDownloader.Callback() {
                         @Override
@@ -215,8 +215,8 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                         startActivity(shareIntent);
                     } else {
-                        FileUtils.mkdirs(PathConfig.SHARE_TEMP_DIR);
-                        String filePath = PathConfig.SHARE_TEMP_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                        FileUtils.mkdirs(AppPaths.SHARE_TEMP_DIR);
+                        String filePath = AppPaths.SHARE_TEMP_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         saveQrCodeImage(filePath);
                         FileDownloader.download(filePath, new FileDownloader.Callback() {
                             @Override

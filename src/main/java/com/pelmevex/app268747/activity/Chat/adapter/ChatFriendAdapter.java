@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.PersonHomeActivity;
 import com.pelmevex.app268747.entity.chat.ChatFriendEntity;
 
@@ -161,7 +160,7 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             intent.putExtra("enter_type", "enter_jiayou");
                             context.startActivity(intent);
                         } else {
-                            Intent intent = new Intent(context, LoginActivity.class);
+                            Intent intent = new Intent().setClassName(context, "com.pelmevex.app268747.activity.LoginActivity");
                             context.startActivity(intent);
                         }
                     } catch (Exception e) {

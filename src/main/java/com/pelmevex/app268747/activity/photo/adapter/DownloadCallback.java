@@ -2,9 +2,9 @@ package com.pelmevex.app268747.activity.photo.adapter;
 
 import androidx.annotation.NonNull;
 
-import app.base.util.LogUtils;
 import app.base.util.MainThreadHelper;
 import app.kit.common.net.download.PicDownloadListener;
+import lib.common.util.ToastUtil;
 
 /**
  * Reports download progress into the entity and the page's label; the entity keeps state so a
@@ -19,7 +19,7 @@ public class DownloadCallback implements PicDownloadListener {
 
     @Override
     public void onFailure(@NonNull String reason) {
-        LogUtils.error("PicDownloader............." + reason);
+        ToastUtil.e("PicDownloader............." + reason);
         // Failure only logs and posts an empty task; state stays 1, so the control will not
         // restart the download.
         MainThreadHelper.getInstance().post(new NoOpTask(this));

@@ -16,10 +16,10 @@ import com.pelmevex.app268747.entity.QiNiuImageInfo;
 import com.pelmevex.app268747.photoview.PhotoImageView.PhotoImageView;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
-import app.base.BaseConstants;
+import common.base.core.AppPaths;
 import lib.common.net.ApiClient;
 import h.k0.i.ContextProvider;
-import app.base.util.LogUtils;
+import lib.common.util.ToastUtil;
 import lib.common.util.StringUtils;
 import app.base.util.encrypt.HashUtils;
 import app.base.util.format.FormatUtils;
@@ -51,9 +51,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
      */
     public String getLocalPath(String url) {
         if (url.contains(".gif") || url.contains(".GIF")) {
-            return BaseConstants.IMAGE_CACHE_DIR + HashUtils.hash(url) + ".gif";
+            return AppPaths.IMAGE_CACHE_DIR + HashUtils.hash(url) + ".gif";
         } else {
-            return BaseConstants.IMAGE_CACHE_DIR + HashUtils.hash(url) + ".png";
+            return AppPaths.IMAGE_CACHE_DIR + HashUtils.hash(url) + ".png";
         }
     }
 
@@ -98,7 +98,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         photoView.setOnFileReadyListener(new OnFileReadyListener() {
             @Override
             public void onFileReady(File file, String path) {
-                LogUtils.debug("onFileReady");
+                ToastUtil.e("onFileReady");
                 photoView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
                     @Override
                     public void onImageLongClick() {

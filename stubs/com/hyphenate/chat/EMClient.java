@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Hyphenate IM's client (the Hyphenate SDK is not served by any registry): the one
+ * entry point that hands out the chat manager.
+ */
+package com.hyphenate.chat;
+
+public class EMClient {
+
+    private static final EMClient INSTANCE = new EMClient();
+
+    private final EMChatManager chatManager = new EMChatManager();
+
+    private EMClient() {
+    }
+
+    public static EMClient getInstance() {
+        return INSTANCE;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Hyphenate IM's voice body (the Hyphenate SDK is not served by any registry): the
+ * recording and its length in seconds.
+ */
+package com.hyphenate.chat;
+
+import java.io.File;
+
+public class EMVoiceMessageBody extends EMFileMessageBody {
+
+    private final int length;
+
+    public EMVoiceMessageBody(File voiceFile, int length) {
+        super(voiceFile);
+        this.length = length;
+    }
+
+    public int getLength() {
+        return length;
+    }
+}
