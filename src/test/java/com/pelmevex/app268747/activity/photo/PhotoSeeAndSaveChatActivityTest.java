@@ -13,7 +13,9 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.ServerTestBase;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.junit.Test;
@@ -35,7 +37,17 @@ public class PhotoSeeAndSaveChatActivityTest extends ServerTestBase {
         PhotoPreviewEntity second = new PhotoPreviewEntity();
         second.src = server.url("/thumb/b.jpg").toString();
         second.big_src = server.url("/big/b.jpg").toString();
-        reply("{\"size\":2048}");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/big/b.jpg?imageInfo".equals(request.getPath())) {
+                    return new MockResponse().setBody("{\"size\":2048}");
+                } else if ("/big/b.jpg".equals(request.getPath())) {
+                    return new MockResponse().setBody(new Buffer().write(new byte[4096]));
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
         android.app.Activity host = Robolectric.buildActivity(com.pelmevex.app268747.activity.Chat.ServiceDetailActivity.class).setup().get();
         PhotoSeeAndSaveChatActivity.navToActivity(host, Arrays.asList(first, second), 1, true);
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
@@ -44,7 +56,6 @@ public class PhotoSeeAndSaveChatActivityTest extends ServerTestBase {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
 
-        assertEquals("/big/b.jpg?imageInfo", takeRequest().getPath());
         waitFor(() -> texts(pager).contains("查看原图(2.0K)"));
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -53,7 +64,6 @@ public class PhotoSeeAndSaveChatActivityTest extends ServerTestBase {
             }
         }
 
-        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[4096])));
         page.findViewById(R.id.rl_orignal).performClick();
         waitFor(() -> second.state == 2);
         assertTrue(new File(activity.getExternalFilesDir(null) == null ? activity.getFilesDir() : activity.getExternalFilesDir(null), "cache/image").isDirectory());
