@@ -22,11 +22,10 @@ public class ChannelActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // The switch throws a NullPointerException if the scheme has no cid, because switching on
-        // a null String fails.
+        // A scheme with no cid switches on "null" and so takes no case.
         String cid = getValueFromScheme("cid");
         Module configModule = null;
-        switch (cid) {
+        switch (String.valueOf(cid)) {
             // Only cid 4 sets the slide transition and loads a module. For any other cid,
             // configModule stays null, and null is what the fragment receives.
             case "4":
@@ -46,7 +45,7 @@ public class ChannelActivity extends BaseActivity {
         // loaded into it.
         setContentView(R.layout.activity_forum_plate);
         setSlideBack();
-        BaseHomeFragment channelFragment = ChannelFragment.newInstance("", false, getValueFromScheme("pagettitle"), false);
+        BaseHomeFragment channelFragment = ChannelFragment.newInstance(cid, false, getValueFromScheme("pagettitle"), false);
         channelFragment.setModule(configModule);
         loadRootFragment(R.id.fl_container, channelFragment);
     }

@@ -127,7 +127,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                     // The sid is passed as a string; a topic opened without a valid sid shares as
                     // "0".
                     ShareEntity shareCustomEntity = new ShareEntity(specialTopicId + "", shareEntity.getTitle(), shareEntity.getUrl(),
-                            shareEntity.getDesc(), shareEntity.getImg(), 5, 0, 0, 1, shareEntity.getDirect());
+                            shareEntity.getDesc(), shareEntity.getImage(), 5, 0, 0, 1, shareEntity.getDirect());
                     LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl());
                     shareHelper.showShare(shareCustomEntity, localShareEntity);
                 }

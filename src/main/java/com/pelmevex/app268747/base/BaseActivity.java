@@ -1,11 +1,23 @@
 package com.pelmevex.app268747.base;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+
+import com.pelmevex.app268747.MainTabActivity;
+import com.pelmevex.app268747.R;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -47,6 +59,94 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return false;
             }
         });
+    }
+
+    /**
+     * Like setSlideBack; the swipe goes through onBackPressed, which decides between the main
+     * screen (goToMain) and the screen before.
+     */
+    public void setSlidrCanBackIsGoMain(boolean goToMain, int rootLayoutId) {
+        setSlideBack();
+    }
+
+    /**
+     * The app's one style of screen title.
+     */
+    public void setUniversalTitle(TextView titleView) {
+        if (titleView != null) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        }
+    }
+
+    public void setBaseBackToolbar(Toolbar toolbar, String title) {
+        setBaseBackToolbar(toolbar, title, false);
+    }
+
+    /**
+     * Shows title on the toolbar (in its tv_toolbar_title when it has one) and makes its back
+     * button close the screen, going to the main screen when goToMain.
+     */
+    public void setBaseBackToolbar(Toolbar toolbar, String title, final boolean goToMain) {
+        if (toolbar == null) {
+            return;
+        }
+        TextView titleView = toolbar.findViewById(R.id.tv_toolbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        } else {
+            toolbar.setTitle(title);
+        }
+        toolbar.setNavigationIcon(R.drawable.base_back);
+        toolbar.setNavigationContentDescription(R.string.back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (goToMain) {
+                    finishAndGoToMain();
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    /**
+     * Closes this screen and brings the main screen to the front.
+     */
+    public void finishAndGoToMain() {
+        Intent intent = new Intent(this, MainTabActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Puts fragment into the container as the screen's content; nothing without a fragment.
+     */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        if (fragment == null) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * A query value of the link the screen was opened with, or null.
+     */
+    public String getValueFromScheme(String key) {
+        Uri data = getIntent() == null ? null : getIntent().getData();
+        if (data == null || data.isOpaque()) {
+            return null;
+        }
+        return data.getQueryParameter(key);
+    }
+
+    /**
+     * Dark status-bar icons (for a light bar) or light ones.
+     */
+    public void setStatusBarIconDark(boolean dark) {
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(dark);
     }
 
     @Override

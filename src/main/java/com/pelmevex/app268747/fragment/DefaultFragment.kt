@@ -35,7 +35,7 @@ class DefaultFragment : BaseColumnFragment() {
         return PageType.DEFAULT
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 
@@ -62,7 +62,7 @@ class DefaultFragment : BaseColumnFragment() {
         }
     }
 
-    override fun onPageResume() {
+    override fun onUserVisible() {
     }
 
     override fun getFloatEntrance(): FloatEntrance? {

@@ -1,6 +1,7 @@
 package com.qianfanyun.base.wedgit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,23 @@ import com.pelmevex.app268747.R;
  */
 public class LoadingView extends FrameLayout {
 
-    private final Activity activity;
+    private final Context activity;
+    private final ViewGroup host;
     private final ProgressBar progressBar;
     private final TextView failedText;
     private View.OnClickListener onFailedClickListener;
 
     public LoadingView(Activity activity) {
+        this(activity, null);
+    }
+
+    /**
+     * A loading view laid over host (a fragment's own content) instead of the whole screen.
+     */
+    public LoadingView(Context activity, ViewGroup host) {
         super(activity);
         this.activity = activity;
+        this.host = host;
         setClickable(true);
         progressBar = new ProgressBar(activity);
         addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -58,6 +68,24 @@ public class LoadingView extends FrameLayout {
         failedText.setText(activity.getString(R.string.loading_failed, code));
     }
 
+    /**
+     * The empty state: the default text.
+     */
+    public void showEmpty(boolean full) {
+        showEmpty(activity.getString(R.string.loading_empty), full);
+    }
+
+    /**
+     * The empty state with the given text (a tap on it does nothing).
+     */
+    public void showEmpty(String text, boolean full) {
+        show(full);
+        progressBar.setVisibility(GONE);
+        failedText.setVisibility(VISIBLE);
+        failedText.setText(text);
+        onFailedClickListener = null;
+    }
+
     public void setOnFailedClickListener(View.OnClickListener listener) {
         onFailedClickListener = listener;
     }
@@ -71,7 +99,7 @@ public class LoadingView extends FrameLayout {
     private void show(boolean full) {
         setBackgroundResource(full ? R.color.page_background : android.R.color.transparent);
         if (getParent() == null) {
-            ViewGroup content = activity.findViewById(android.R.id.content);
+            ViewGroup content = host != null ? host : ((Activity) activity).findViewById(android.R.id.content);
             content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }

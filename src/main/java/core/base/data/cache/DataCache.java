@@ -68,6 +68,13 @@ public class DataCache {
         }
     }
 
+    /**
+     * Makes sure the entry under key is kept on disk. put writes each entry to disk at once, so
+     * there is never anything left to write here.
+     */
+    public synchronized void save(String key) {
+    }
+
     public synchronized void remove(String key) {
         file(key).delete();
     }

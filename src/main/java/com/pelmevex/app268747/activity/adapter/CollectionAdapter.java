@@ -113,11 +113,11 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The footer sits at index getItemCount() - 1, not at getItemCount().
+     * Redraws the footer, which sits at index getItemCount() - 1.
      */
     public void setFooterState(int state) {
         footerState = state;
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
 }

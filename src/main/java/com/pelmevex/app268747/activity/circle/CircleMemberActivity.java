@@ -58,7 +58,7 @@ public class CircleMemberActivity extends BaseActivity {
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntityBaseEntity) {
                 // Only success dismisses the loading view. On failure, the list view's error
                 // handling takes over.
-                mLoadingView.dismissLoading();
+                mLoadingView.dismissLoadingView();
                 recyclerView.onLoadSuccess(moduleDataEntityBaseEntity);
             }
 

@@ -49,7 +49,7 @@ public class PartyActivity extends BaseActivity {
         ApiClient.getInstance().create(CircleService.class).getPartyList(tribeId, cateId, meFlag, "" + recyclerView.getmPage()).enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntityBaseEntity) {
-                mLoadingView.dismissLoading();
+                mLoadingView.dismissLoadingView();
                 recyclerView.onLoadSuccess(moduleDataEntityBaseEntity);
             }
 

@@ -37,11 +37,10 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
      * 刷新所有已创建的fragment
      */
     public void refreshFragments() {
-        // Walks one index per cached fragment and reads columns by that same index, so this relies
-        // on there being at least as many columns as cached fragments.
+        // Walks every column and refreshes the fragment cached under its id, if any.
         try {
             if (fragments != null) {
-                for (int i = 0; i < fragments.size(); i++) {
+                for (int i = 0; i < columns.size(); i++) {
                     if (columns != null && columns.get(i) != null) {
                         int colId = columns.get(i).getCol_id();
                         if (fragments.get(colId) != null) {

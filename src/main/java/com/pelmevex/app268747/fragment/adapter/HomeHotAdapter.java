@@ -88,10 +88,9 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void insertItems(List<HomeHotEntity> entities,int position){
-        // Adds the new entries at position - 1 but tells the view they start at position, and
-        // reports only one inserted row whatever the list size.
+        // Adds the new entries at position - 1 and tells the view all of them start there.
         this.entities.addAll(position-1,entities);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position-1,entities.size());
     }
 
     public void removeItem(int position){
@@ -132,9 +131,8 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 layoutParams.height=width;
                 ImageLoader.INSTANCE.loadImage(viewHolder.ivCover,entity.getItems().getHeader().getCover(), ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
 
-                // This runs on every bind, so a recycled holder gets one more divider each time it
-                // is bound.
-                viewHolder.rvBody.addItemDecoration(new MixedItemAdapter.ItemDivider(context));
+                // A recycled holder keeps the divider it got on its first bind.
+                if (viewHolder.rvBody.getItemDecorationCount() == 0) viewHolder.rvBody.addItemDecoration(new MixedItemAdapter.ItemDivider(context));
                 viewHolder.rvBody.setAdapter(new HomeHotListAdapter(context,entity.getItems().getBody()));
                 viewHolder.ivCover.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -219,8 +217,8 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setFooterState(int footerState){
         this.footerState=footerState;
-        // getItemCount() is one past the last index; the footer itself is at getItemCount() - 1.
-        notifyItemChanged(getItemCount());
+        // The footer is the last row, at getItemCount() - 1.
+        notifyItemChanged(getItemCount()-1);
     }
 
     public static Handler getHandler(HomeHotAdapter homeHotAdapter) {

@@ -34,9 +34,7 @@ public class HomePWMoreAdapter extends RecyclerView.Adapter {
 
     public void addItem(ColumnEditEntity entity){
         columns.add(entity);
-        // Reports the insertion at columns.size(), one past the index where the new item was
-        // actually added.
-        notifyItemInserted(columns.size());
+        notifyItemInserted(columns.size() - 1);
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -71,14 +71,14 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         if (recyclerView.getRecycleView().getItemAnimator() != null)
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
 
-        recyclerView.bindLoadingView(uiStateHelper).setEmptyText(mContext.getString(R.string.loading_empty)).setLoadMoreEnabled(false).setOnRefreshPageListener(new QfPullRefreshRecycleView.RefreshPageListener() {
+        recyclerView.setLoadingView(uiStateHelper).setEmptyTip(mContext.getString(R.string.loading_empty), false).setLoadMoreEnabled(false).setOnRefreshListener(new QfPullRefreshRecycleView.OnRefreshListener() {
             @Override
-            public void onRefreshPage(int page) {
+            public void refrishOrLoadMore(int page) {
                 // The page number is ignored here; loadData reads the current page from
                 // recyclerView instead.
                 reloadData(page);
             }
-        }).setDelegateAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
+        }).setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
             @Override
             public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity entity) {
 

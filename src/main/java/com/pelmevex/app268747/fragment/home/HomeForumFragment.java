@@ -36,7 +36,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import lib.app.common.event.channel.ShareEvent;
 import lib.app.common.event.channel.TagEvent;
-import lib.app.common.util.floating.AnimationHelper;
+import core.app.main.util.floatbutton.FloatButtonHelper;
 import lib.app.common.util.preload.LoadMoreListener;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
@@ -47,7 +47,7 @@ import lib.common.net.ApiClient;
 import common.util.DensityUtil;
 import lib.common.util.ToastUtil;
 import lib.common.util.StringUtils;
-import lib.utility.util.prefs.PreferencesUtil;
+import lib.common.util.prefs.PreferenceStore;
 
 import retrofit2.Call;
 
@@ -121,8 +121,8 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      * "自动刷新"
      */
     @Override
-    public void scrollAndRefresh() {
+    public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
                 // When the list is more than PAGE_SIZE rows down, it first jumps to row PAGE_SIZE
@@ -197,7 +197,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      * "刷新"
      */
     @Override
-    public void refreshData() {
+    public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
             if (behavior != null) {
@@ -223,8 +223,8 @@ public class HomeForumFragment extends BaseColumnFragment {
      * call was for when deciding failure handling in onFail.
      */
     private void loadPage(final int pageNumber) {
-        String selectName = PreferencesUtil.getInstance().getString("select_name", "");
-        request = ApiClient.getInstance().create(ForumApi.class).getHomeForumData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getRequestParam());
+        String selectName = PreferenceStore.getInstance().getString("select_name", "");
+        request = ApiClient.getInstance().create(ForumApi.class).getHomeForumData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
         request.enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
@@ -232,7 +232,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // Return code 1211 shows a topic error message and skips both the footer
                     // update and the cache fallback.
                     if (ret == 1211) {
-                        uiStateHelper.showMessage(getString(R.string.pai_topic_error), false);
+                        uiStateHelper.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         adapter.setFooterState(1106);
                         // On a failed first page the cached data is shown if present; otherwise a
@@ -310,13 +310,14 @@ public class HomeForumFragment extends BaseColumnFragment {
                             // or carries no forum in ext; a first page with only forum info and no
                             // modules shows an empty or dismissed state and returns before page
                             // and cursor advance.
-                            if (entity.getData().hasModuleData() || entity.getData().getExt() == null || entity.getData().getExt().getForum() == null) {
+                            if (entity.getData().hasModuleData() || entity.getData().getExt() == null || entity.getData().getExt().getForumInfo() == null) {
                                 adapter.cleanDataWithNotify();
                                 // The cache is overwritten only from a successful first page, so
                                 // cache fallbacks always show the newest first page received.
                                 cacheManager.put(cacheKey, entity.getData());
                                 adapter.setData(entity.getData());
-                                floatEntrance = AnimationHelper.parseFloatEntrance(entity.getData().getExt().getFloat_btn(), context);
+                                if (entity.getData().getExt() != null) {
+                                floatEntrance = FloatButtonHelper.createFloatEntrance(entity.getData().getExt().getFloat_btn(), context);
                                 shareUrl = StringUtils.isEmpty(entity.getData().getExt().getShare_url()) ? "" : entity.getData().getExt().getShare_url();
                                 shareTitle = !StringUtils.isEmpty(entity.getData().getExt().getShare_title()) ? entity.getData().getExt().getShare_title() : "";
                                 shareModel = entity.getData().getExt().getShare_model();
@@ -328,11 +329,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     if (floatEntrance == null) {
                                         floatEntrance = channelAuth.getFloatEntrance();
                                     }
-                                    if (shareEnabled) {
+                                    if (showFloatEntrance) {
                                         MyApplication.getBus().post(new ShareEvent(floatEntrance, shareUrl, shareTitle, shareModel, channelAuth));
                                     }
                                 } else {
-                                    AnimationHelper.showFloatEntrance(floatEntrance, () -> showShare(), floatContainer);
+                                    FloatButtonHelper.showFloatButton(floatEntrance, () -> showShare(), floatContainer);
+                                }
                                 }
                             } else {
                                 if (inChannel) {
@@ -462,7 +464,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void loadInitialData() {
+    public void init() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -500,7 +502,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getHeaderHeight() {
+    public int getContentHeight() {
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 

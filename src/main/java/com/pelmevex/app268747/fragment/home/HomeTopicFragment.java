@@ -32,8 +32,8 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import core.app.main.event.RefreshEvent;
-import core.app.main.event.channel.FloatEntranceEvent;
-import core.app.main.event.channel.TagSelectEvent;
+import lib.app.common.event.channel.ShareEvent;
+import lib.app.common.event.channel.TagEvent;
 import core.app.main.util.floatbutton.FloatButtonHelper;
 import lib.app.common.util.preload.LoadMoreListener;
 import core.base.data.cache.DataCache;
@@ -43,7 +43,7 @@ import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
 import common.util.DensityUtil;
 import lib.common.util.StringUtils;
-import core.utils.common.preference.PreferenceUtils;
+import lib.common.util.prefs.PreferenceStore;
 import lib.common.net.ApiClient;
 
 import retrofit2.Call;
@@ -78,11 +78,11 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 		}
 		initViews();
 
-		initListeners();
+		initRefreshListeners();
 
 		loadCache();
 	}
-	private void initListeners() {
+	private void initRefreshListeners() {
 		refreshLayout.post(new Runnable() {
 			@Override
 			public void run() {
@@ -99,7 +99,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				// Outside a channel, pull-to-refresh is allowed only while the list cannot scroll
 				// further up, so a downward drag mid-list scrolls instead of refreshing.
-				if(!isInChannel){
+				if(!inChannel){
 					refreshLayout.setEnabled(!recyclerView.canScrollVertically(-1));
 				}
 				super.onScrolled(recyclerView, dx, dy);
@@ -161,7 +161,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 		} else {
 			page = 1;
 			bindEntity(data, false);
-			uiStateHelper.dismissLoading();
+			uiStateHelper.dismissLoadingView();
 			refreshLayout.setRefreshing(true);
 			loadData();
 		}
@@ -232,13 +232,13 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
 		behavior = CommonBehavior.from(topEntrance)
 			.setGravity(Gravity.BOTTOM)
-			.setInChannel(isInChannel)
+			.setInChannel(inChannel)
 			.setThreshold(100)
 			.setDuration(400)
 			.setInterpolator(new LinearOutSlowInInterpolator());
 
 		// In a channel, pull-to-refresh is enabled only when the tab is not empty.
-		if(isInChannel)  refreshLayout.setEnabled(!isTabEmpty());
+		if(inChannel)  refreshLayout.setEnabled(!checkChannelEnabled());
 	}
 	public static HomeTopicFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity channelAuthEntity) {
 		Bundle args = new Bundle();
@@ -252,10 +252,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 	}
 	@Override
 	public int getLayoutId() {
-		// isInChannel is read here because this runs before init, and initViews and the listeners
+		// inChannel is read here because this runs before init, and initViews and the listeners
 		// depend on it.
 		if (getArguments() != null) {
-			isInChannel = getArguments().getBoolean("is_in_channel", false);
+			inChannel = getArguments().getBoolean("is_in_channel", false);
 		}
 		return R.layout.fragment_home_topic;
 	}
@@ -271,7 +271,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 	}
 
 	@Override
-	public void setModule(Module module) {
+	public void onModuleChanged(Module module) {
 
 	}
 
@@ -323,8 +323,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 		// Every request uses the current page and cursors; callers reset them first when a fresh
 		// first page is wanted.
 		loading = true;
-		String selectName = PreferenceUtils.getInstance().getString("select_name", "");
-		 call = ApiClient.getInstance().create(TopicApi.class).getTopicList(channelId, tabType, page, cursors, selectName, ValueUtils.INSTANCE.getExtraValue());
+		String selectName = PreferenceStore.getInstance().getString("select_name", "");
+		 call = ApiClient.getInstance().create(TopicApi.class).getTopicList(channelId, tabId, page, cursors, selectName, ValueUtils.INSTANCE.getExtraParam());
 		call.enqueue(new JsonCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 			@Override
 			public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int what) {
@@ -352,7 +352,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 					// Code 1211 shows a topic error message; any other code shows the retry view
 					// only on page one, so a failed later page leaves the current list as it is.
 					if (what == 1211) {
-						uiStateHelper.showEmptyMessage(getString(R.string.pai_topic_error),false);
+						uiStateHelper.showEmpty(getString(R.string.pai_topic_error),false);
 					} else {
 						if (page == 1) {
 							uiStateHelper.showFailed(false, o.getRet());
@@ -374,7 +374,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 			@Override
 			public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> o) {
 				try {
-					uiStateHelper.dismissLoading();
+					uiStateHelper.dismissLoadingView();
 					if (refreshLayout.isRefreshing()) {
 						refreshLayout.setRefreshing(false);
 					}
@@ -389,8 +389,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 						}
 						//首页无模块数据时，显示空界面
 						if (page == 1 && !o.getData().hasModuleData() && o.getData().getExt() != null && o.getData().getExt().getTopic() != null) {
-							if(isInChannel){
-								if(!isTabEmpty()) uiStateHelper.showEmpty(false);
+							if(inChannel){
+								if(!checkChannelEnabled()) uiStateHelper.showEmpty(false);
 							} else {
 								uiStateHelper.showEmpty(false);
 							}
@@ -459,15 +459,15 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 					shareTitle = StringUtils.isEmpty(data.getExt().getShare_title()) ? "" : data.getExt().getShare_title();
 					shareModel = data.getExt().getShare_model();
 
-					if(isInChannel){
+					if(inChannel){
 						if(showFloatEntrance){
 							// In a channel, a null float entrance from the reply falls back to the
 							// one in channelAuth before the event is posted.
 							if(floatEntrance==null) floatEntrance=channelAuth.getFloatEntrance();
-							MyApplication.getBus().post(new FloatEntranceEvent(floatEntrance,shareUrl,shareTitle,shareModel,channelAuth));
+							MyApplication.getBus().post(new ShareEvent(floatEntrance,shareUrl,shareTitle,shareModel,channelAuth));
 						}
 					}else {
-						FloatButtonHelper.showFloatButton(floatEntrance, () -> shareDefault(),fallbackView);
+						FloatButtonHelper.showFloatButton(floatEntrance, () -> shareDefault(),floatContainer);
 					}
 				}
 
@@ -486,9 +486,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 	}
 	@Override
 	public void onRefresh() {
-		// onRefresh resets page but not cursors and does not cancel a running call, unlike
-		// resetPaging.
-		page = 1;
+		// Pull-to-refresh starts again from page one with the "0" cursor, dropping a running call.
+		resetPaging();
 		loadData();
 	}
 
@@ -521,8 +520,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 		}
 	}
 
-	public void onEvent(TagSelectEvent event){
-		if(isInChannel && channelAuth!=null){
+	public void onEvent(TagEvent event){
+		if(inChannel && channelAuth!=null){
 			// Only a tag matching this channel's tag reloads the list, from the top and from page
 			// one.
 			if(event.getTag().equals(channelAuth.getTag())){

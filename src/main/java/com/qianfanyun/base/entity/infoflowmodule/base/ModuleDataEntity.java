@@ -2,6 +2,7 @@ package com.qianfanyun.base.entity.infoflowmodule.base;
 
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
 import com.qianfanyun.base.entity.infoflowmodule.HomeColumnForumExt;
+import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,6 +61,8 @@ public class ModuleDataEntity {
             private String share_url;
             private String share_title;
             private HomeColumnForumExt forumInfo;
+            private FloatEntrance float_btn;
+            private int share_model;
 
             public TopicEntity getTopic() {
                 return topic;
@@ -87,6 +90,14 @@ public class ModuleDataEntity {
 
             public HomeColumnForumExt getForumInfo() {
                 return forumInfo;
+            }
+
+            public FloatEntrance getFloat_btn() {
+                return float_btn;
+            }
+
+            public int getShare_model() {
+                return share_model;
             }
 
             /**

@@ -1,0 +1,70 @@
+package lib.common.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.greendao.ViewHistoryItemEntityDao;
+import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import h.k0.i.ContextProvider;
+
+/**
+ * The app's local database ("app.db") and its DAOs.
+ */
+public class DbManager {
+
+    private static final String DB_NAME = "app.db";
+    private static final int DB_VERSION = 1;
+    private static DbManager instance;
+
+    private final Context context;
+    private final Database database;
+    private final ViewHistoryItemEntityDao viewHistoryDao;
+
+    private DbManager(Context context) {
+        this.context = context;
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                ViewHistoryItemEntityDao.createTable(new StandardDatabase(db), true);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        database = new StandardDatabase(helper.getWritableDatabase());
+        DaoConfig config = new DaoConfig(database, ViewHistoryItemEntityDao.class);
+        config.initIdentityScope(IdentityScopeType.None);
+        viewHistoryDao = new ViewHistoryItemEntityDao(config);
+    }
+
+    public static synchronized DbManager getInstance() {
+        Context context = ContextProvider.getContext().getApplicationContext();
+        if (instance == null || instance.context != context) {
+            instance = new DbManager(context);
+        }
+        return instance;
+    }
+
+    public ViewHistoryItemEntityDao getViewHistoryDao() {
+        return viewHistoryDao;
+    }
+
+    /** A query over the view history. */
+    public QueryBuilder<ViewHistoryItemEntity> getViewHistoryQuery() {
+        return viewHistoryDao.queryBuilder();
+    }
+
+    /** Forgets every viewed post. */
+    public void clearViewHistory() {
+        viewHistoryDao.deleteAll();
+    }
+}
