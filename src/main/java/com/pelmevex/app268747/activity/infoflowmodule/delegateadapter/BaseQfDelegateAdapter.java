@@ -44,11 +44,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private OnFooterClickListener onFooterClickListener;
 
     /**
-     * @param viewPool the RecyclerView's own pool; module view types are kept apart per adapter,
-     *                 so views are never recycled across modules
+     * @param viewPool the RecyclerView's own pool; each module class has view types of its own
+     *                 (QfModuleAdapter), so views are never recycled across modules
      */
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
-        super(layoutManager, false);
+        super(layoutManager, true);
         this.mContext = context;
         this.footerAdapter = new FooterAdapter();
         refreshAdapters();
@@ -222,6 +222,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         @Override
         public int getItemCount() {
             return 1;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return FooterAdapter.class.getName().hashCode() & Integer.MAX_VALUE;
         }
 
         class FooterHolder extends RecyclerView.ViewHolder {
