@@ -293,6 +293,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
             @Override
             public void onOtherRet(BaseEntity baseEntity, int i) {
                 ToastUtil.show("删除失败");
+                progressDialog.dismiss();
             }
 
             @Override
