@@ -5,13 +5,22 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * A vertical list layout for a list inside another scrolling list: it never scrolls itself, so
- * the list takes the height of all its rows.
+ * A linear layout for a list inside another list: it never scrolls itself and measures all its
+ * rows, so the inner list is as tall as its content.
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     public FullyLinearLayoutManager(Context context) {
         super(context);
+    }
+
+    public FullyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
     }
 
     @Override
