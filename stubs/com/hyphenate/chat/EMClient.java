@@ -1,6 +1,6 @@
 /*
  * Stand-in for Hyphenate IM's client (the Hyphenate SDK is not served by any registry): the one
- * entry point that hands out the chat manager.
+ * entry point that hands out the chat and contact managers.
  */
 package com.hyphenate.chat;
 
@@ -9,6 +9,7 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
     private final EMChatManager chatManager = new EMChatManager();
+    private final EMContactManager contactManager = new EMContactManager();
 
     private EMClient() {
     }
@@ -19,5 +20,9 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMContactManager contactManager() {
+        return contactManager;
     }
 }

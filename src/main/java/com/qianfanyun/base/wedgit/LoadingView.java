@@ -96,6 +96,32 @@ public class LoadingView extends FrameLayout {
         }
     }
 
+    /**
+     * The failed state with the server's text instead of a code.
+     */
+    public void showFailed(boolean full, String message) {
+        show(full);
+        progressBar.setVisibility(GONE);
+        failedText.setVisibility(VISIBLE);
+        failedText.setText(message);
+    }
+
+    /**
+     * A tap on the failed view runs listener; actionText (e.g. "返回") is shown under the failed
+     * text to say what the tap does.
+     */
+    public void setOnFailedClickListener(View.OnClickListener listener, String actionText) {
+        onFailedClickListener = listener;
+        failedText.append("\n" + actionText);
+    }
+
+    /**
+     * Forgets what the failed view's tap did before, ahead of a new load.
+     */
+    public void reset() {
+        onFailedClickListener = null;
+    }
+
     private void show(boolean full) {
         setBackgroundResource(full ? R.color.page_background : android.R.color.transparent);
         if (getParent() == null) {

@@ -24,6 +24,25 @@ public interface MakeFriendsApi {
     Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type);
 
     /**
+     * The home page of user uid: its header modules, tabs and the viewer's relations to the user.
+     */
+    @GET("meet/user-home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
+
+    /**
+     * The viewer's meet VIP state and the prices to buy it.
+     */
+    @GET("meet/vip-price")
+    Call<BaseEntity<com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity.PriceData>> getMeetVipPrice();
+
+    /**
+     * Orders the meet VIP bought the way id names; the reply is the order's id, to pay.
+     */
+    @FormUrlEncoded
+    @POST("meet/buy-vip")
+    Call<BaseEntity<Integer>> buyMeetVip(@Field("id") int id);
+
+    /**
      * The dating profile of user uid.
      */
     @GET("meet/make-friends-info")

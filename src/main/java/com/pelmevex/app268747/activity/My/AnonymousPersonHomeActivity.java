@@ -34,7 +34,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.Chat.ChatActivity;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.adapter.UserHeaderDelegateAdapter;
 import com.pelmevex.app268747.activity.adapter.CompanyActivityPagerAdapter;
 import com.pelmevex.app268747.base.BaseActivity;
@@ -80,7 +79,7 @@ import lib.app.main.im.ImBlacklistHelper;
 import lib.app.main.scroll.helper.ScrollableContainer;
 import lib.app.main.widget.dialog.SayHiDialog;
 import lib.app.main.widget.dialog.ShareDialog;
-import lib.base.core.ScreenConfig;
+import core.base.common.AppConstants;
 import lib.base.core.api.BlacklistApiHelper;
 import lib.base.core.api.MakeFriendsApi;
 import lib.base.core.callback.JsonCallback;
@@ -107,7 +106,8 @@ import retrofit2.Call;
 
 /**
  * Profile screen built from a fixed JSON payload rather than a server reply. The payload has no
- * ext user, so userId stays 0 and the head module of type 140 drives the privacy message.
+ * ext user, so userId stays the one of the extra "uid" and the head module of type 140 drives the
+ * privacy message.
  */
 public class AnonymousPersonHomeActivity extends BaseActivity {
 
@@ -392,6 +392,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // The extra key is spelled "genear". Callers must use the same key, or gender stays 0.
         gender = getIntent().getIntExtra("genear", 0);
         getIntent().getAction();
+        entrySource = getIntent().getStringExtra("enter_type");
+        userId = StringUtils.isEmpty(getIntent().getStringExtra(USER_ID)) ? 0 : Integer.parseInt(getIntent().getStringExtra(USER_ID));
         enterFrom24Active = getIntent().getBooleanExtra("enter_from_24_active", false);
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active", false);
         activePosition = getIntent().getIntExtra("active_position", -1);
@@ -510,7 +512,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             giftEntity.setType(4);
             giftEntity.setToUid(userId);
             giftEntity.setTargetId(userId);
-            giftDialog.showGift(getSupportFragmentManager(), giftEntity);
+            giftDialog.show(getSupportFragmentManager(), giftEntity);
             giftDialog = null;
         } else {
             startLoginActivity();
@@ -541,7 +543,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         unfollowView.measure(w, h);
         int height = unfollowView.getMeasuredHeight();
         int widht = unfollowView.getMeasuredWidth();
-        int SCREENWIDTH = ScreenConfig.screenWidth;
+        int SCREENWIDTH = AppConstants.screenWidth;
         // Centres the popup in a half-screen-wide slot that starts at the button's x. For example,
         // with x=540, a width of 1080 and a popup 200 wide: 540 + (540-200)/2 = 710.
         int popWindow_location_x = location[0] + (SCREENWIDTH / 2 - widht) / 2;
@@ -563,7 +565,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        ApiClient.getInstance().create(PaiApi.class).getSayHiList(userId).enqueue(new JsonCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(PaiApi.class).getHiList(userId).enqueue(new JsonCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> result) {
                 // An empty or missing list shows the server text as a toast instead of the dialog.
@@ -620,7 +622,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     private void startLoginActivity() {
-        Intent intent = new Intent(mContext, LoginActivity.class);
+        Intent intent = new Intent().setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity");
         // The extra marks that login was started from a person home page.
         intent.putExtra("PERSON_HOME", 1);
         mContext.startActivity(intent);
@@ -820,7 +822,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         //大部分字段在这个ext里面
         try {
             // The payload's ext.user is null, so this block is skipped and userId and hxId keep
-            // their previous values.
+            // their previous values (userId from the extra).
             if (extData.getUser() != null) {
                 CompanyActivityEntity.ExtItemEntity.UserInfo user = extData.getUser();
                 userId = user.getUser_id();
@@ -1099,7 +1101,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     fragments.add(BlendFragment.newInstance(userId, 5));
                     break;
                 case 6:
-                    fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
         }
@@ -1130,7 +1132,6 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
         });
 
-        // entrySource is never assigned in this class, so this jump needs it to be set elsewhere.
         if(TextUtils.equals("enter_jiayou", entrySource) && jiayouTabIndex != -1){
             mViewPager.setCurrentItem(jiayouTabIndex);
         }

@@ -33,7 +33,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.Chat.ChatActivity;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.adapter.UserHeaderDelegateAdapter;
 import com.pelmevex.app268747.activity.adapter.CompanyActivityPagerAdapter;
 import com.pelmevex.app268747.base.BaseActivity;
@@ -66,29 +65,29 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.api.PaiApi;
-import core.app.common.chat.StatHelper;
-import core.app.common.event.FollowChangeEvent;
-import core.app.common.event.FollowResultEvent;
-import core.app.common.event.FriendRelationEvent;
-import core.app.common.event.HeaderInfoEvent;
-import core.app.common.event.HeaderResetEvent;
-import core.app.common.event.PersonRefreshEvent;
-import core.app.common.event.RelationEvent;
-import core.app.common.event.UsernameEvent;
-import core.app.common.event.remark.RemarkEvent;
+import lib.app.main.im.ImBlacklistHelper;
+import lib.app.main.event.FollowStateEvent;
+import lib.app.main.event.UserFollowEvent;
+import lib.app.main.event.ZanActiveFollowEvent;
+import lib.app.main.event.HeaderItemEvent;
+import lib.app.main.event.HeaderRefreshEvent;
+import lib.app.main.event.PersonHomeRefreshEvent;
+import lib.app.main.event.ActiveListFollowEvent;
+import lib.app.main.event.UserNameChangeEvent;
+import lib.app.main.event.remark.RemarkNameEvent;
 import lib.app.main.chat.pai.PaiChatHelper;
-import core.app.common.scroll.ScrollHelper;
-import core.app.common.ui.dialog.PaiHiDialog;
+import lib.app.main.scroll.helper.ScrollableContainer;
+import lib.app.main.widget.dialog.SayHiDialog;
 import lib.app.main.widget.dialog.ShareDialog;
 import core.base.common.AppConstants;
-import core.base.common.api.BlacklistApi;
+import lib.base.core.api.BlacklistApiHelper;
 import lib.base.core.api.MakeFriendsApi;
 import lib.base.core.callback.JsonCallback;
 import lib.common.chat.sender.ImMessageSender;
-import core.base.common.im.RuntimeConfig;
+import lib.base.core.config.ImConfig;
 import core.base.common.util.ErrorPages;
 import core.base.common.util.RelationHolder;
-import core.base.common.util.StatisticsHelper;
+import lib.base.core.util.FollowTipHelper;
 import lib.base.core.util.config.AppConfigManager;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.widget.dialog.ProgressDialogs;
@@ -175,7 +174,7 @@ public class PersonHomeActivity extends BaseActivity {
     private View unfollowView;
     private ProgressDialog followDialog;
     private ProgressDialog sayHiDialog;
-    private BlacklistApi blacklistApi;
+    private BlacklistApiHelper blacklistApi;
     private String username;
     private String remarkName;
     private String avatarUrl;
@@ -202,7 +201,7 @@ public class PersonHomeActivity extends BaseActivity {
     private boolean editReturned = false;
     private int dataListIndex = -1;
     private String hxId;
-    private PaiHiDialog paiHiDialog;
+    private SayHiDialog paiHiDialog;
     private GiftDialog giftDialog;
     private Custom2btnDialog confirmDialog;
     private String actionName = "";
@@ -297,7 +296,7 @@ public class PersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(userId);
             giftSourceEntity.setTargetId(userId);
-            giftDialog.showDialog(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.show(getSupportFragmentManager(), giftSourceEntity);
             giftDialog = null;
         } else {
             goLogin();
@@ -347,39 +346,39 @@ public class PersonHomeActivity extends BaseActivity {
                         shareDialog.setFollowed(status == 1);
                     }
                     isFollow = status;
-                    MyApplication.getBus().post(new FollowChangeEvent(String.valueOf(userId), status));
+                    MyApplication.getBus().post(new FollowStateEvent(String.valueOf(userId), status));
                     updateFollowButtons();
                     // Only one relation event is posted for each change. The zan-active entry
                     // takes priority over the 24-hour and total-active entries, and each event
                     // carries activePosition so the list that opened this page can update its row.
                     if (enterFromZanActive) {
-                        FriendRelationEvent followEvent = new FriendRelationEvent();
+                        ZanActiveFollowEvent followEvent = new ZanActiveFollowEvent();
                         followEvent.setPosition(activePosition);
-                        followEvent.setFollowStatus(status);
+                        followEvent.setFollowState(status);
                         followEvent.setFromZanActive(enterFromZanActive);
-                        followEvent.setIsBeFollowed(isBeFollowed);
-                        followEvent.setUserListHowLong(userListHowLong);
-                        followEvent.setUserListWho(userListWho);
+                        followEvent.setBeFollowed(isBeFollowed);
+                        followEvent.setListHowLong(userListHowLong);
+                        followEvent.setListWho(userListWho);
                         MyApplication.getBus().post(followEvent);
                     } else {
                         if (enterFrom24Active || enterFromTotalActive) {
-                            RelationEvent r = new RelationEvent();
+                            ActiveListFollowEvent r = new ActiveListFollowEvent();
                             r.setPosition(activePosition);
                             r.setFrom24Active(enterFrom24Active);
                             r.setFromTotalActive(enterFromTotalActive);
-                            r.setFollowStatus(status);
-                            r.setIsBeFollowed(isBeFollowed);
-                            r.setUserListHowLong(userListHowLong);
-                            r.setUserListWho(userListWho);
+                            r.setFollowState(status);
+                            r.setBeFollowed(isBeFollowed);
+                            r.setListHowLong(userListHowLong);
+                            r.setListWho(userListWho);
                             MyApplication.getBus().post(r);
                         }
                     }
                     if (status == 1) {
-                        StatisticsHelper.tracker.record(mContext, 2);
+                        FollowTipHelper.INSTANCE.showTip(mContext, 2);
                     }
                     // This result event is posted for every successful change, whatever screen the
                     // page was opened from.
-                    FollowResultEvent followResultEvent = new FollowResultEvent(userId, status);
+                    UserFollowEvent followResultEvent = new UserFollowEvent(userId, status);
                     MyApplication.getBus().post(followResultEvent);
                 }
             }
@@ -496,15 +495,15 @@ public class PersonHomeActivity extends BaseActivity {
         if (sayHiDialog != null) {
             sayHiDialog.show();
         }
-        ApiClient.getInstance().create(PaiApi.class).getGreetings(userId).enqueue(new JsonCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(PaiApi.class).getHiList(userId).enqueue(new JsonCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> paiHiEntity) {
                 // An empty greeting list shows the server's text instead of the dialog.
                 if (paiHiEntity.getData() != null && paiHiEntity.getData().size() > 0) {
                     if (paiHiDialog == null) {
-                        paiHiDialog = new PaiHiDialog(mContext, TAG);
+                        paiHiDialog = new SayHiDialog(mContext, TAG);
                     }
-                    paiHiDialog.showGreetings(userId, paiHiEntity.getData());
+                    paiHiDialog.showHiList(userId, paiHiEntity.getData());
                 } else {
                     Toast.makeText(mContext, paiHiEntity.getText() + "", Toast.LENGTH_SHORT).show();
                 }
@@ -543,8 +542,8 @@ public class PersonHomeActivity extends BaseActivity {
         MyApplication.getBus().unregister(this);
     }
 
-    public void onEvent(HeaderInfoEvent entity) {
-        headerAdapter.updateHeaderInfo(entity.getData());
+    public void onEvent(HeaderItemEvent entity) {
+        headerAdapter.updateHeaderItem(entity.getData());
     }
 
     /**
@@ -558,15 +557,15 @@ public class PersonHomeActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(PersonRefreshEvent event) {
+    public void onEvent(PersonHomeRefreshEvent event) {
         initViewPager(); // 列表重新刷, 实时刷新数据
         mLoadingView.showLoading(false);
         getData();
     }
 
-    public void onEvent(UsernameEvent usernameEvent) {
-        tv_title_username.setText(usernameEvent.getUsername());
-        headerAdapter.updateUsername(usernameEvent.getUsername());
+    public void onEvent(UserNameChangeEvent usernameEvent) {
+        tv_title_username.setText(usernameEvent.getUserName());
+        headerAdapter.setUserName(usernameEvent.getUserName());
     }
 
     public void onEvent(PaiGreetEvent event) {
@@ -585,7 +584,7 @@ public class PersonHomeActivity extends BaseActivity {
     /**
      * An empty remark hides the bracketed title suffix and clears it in the header.
      */
-    public void onEvent(RemarkEvent remarkEvent) {
+    public void onEvent(RemarkNameEvent remarkEvent) {
         remarkName = remarkEvent.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
@@ -593,20 +592,20 @@ public class PersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
         }
-        headerAdapter.updateRemarkName(remarkName);
+        headerAdapter.setRemarkName(remarkName);
     }
 
-    public void onEvent(HeaderResetEvent event) {
-        headerAdapter.refresh();
+    public void onEvent(HeaderRefreshEvent event) {
+        headerAdapter.refreshHeader();
     }
 
     private void sendPaiChat(int uid, int notify_text_id) {
-        ApiClient.getInstance().create(PaiApi.class).sendGreeting(uid, notify_text_id).enqueue(new JsonCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiApi.class).sayHi(uid, notify_text_id).enqueue(new JsonCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> result) {
-                // In debug mode the chat is only displayed. Otherwise the message is sent only
-                // when it has text. The success toast is shown in both cases.
-                if (RuntimeConfig.debugMode == 1) {
+                // With Hyphenate IM (im type 1) PaiChatHelper sends the greeting. Otherwise the
+                // message is sent only when it has text. The success toast is shown in both cases.
+                if (ImConfig.imType == 1) {
                     PaiChatHelper.handleGreetResult(result.getData());
                 } else {
                     PaiChatEntity.PaiChatData data = result.getData();
@@ -648,7 +647,7 @@ public class PersonHomeActivity extends BaseActivity {
      * The PERSON_HOME extra marks the login as started from this page.
      */
     private void goLogin() {
-        Intent login = new Intent(mContext, LoginActivity.class);
+        Intent login = new Intent().setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity");
         login.putExtra("PERSON_HOME", 1);
         mContext.startActivity(login);
     }
@@ -728,9 +727,9 @@ public class PersonHomeActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(0);
         // The scrollable layout needs the current page's scroll view to coordinate scrolling with
-        // the header. Every fragment created above is cast to ScrollHelper.ScrollableView.
+        // the header. Every fragment created above is cast to ScrollableContainer.
         if (fragments.size() > 0) {
-            scrollableLayout.getHelper().setCurrentScrollableView((ScrollHelper.ScrollableView) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableContainer) fragments.get(0));
         }
         mPagerSlidingTabStrip.setViewPager(mViewPager);
         mPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -745,7 +744,7 @@ public class PersonHomeActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 //切换Tab的时候，需要将当前的fragment告诉Helper，方便Helper
-                scrollableLayout.getHelper().setCurrentScrollableView((ScrollHelper.ScrollableView) fragments.get(position));
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableContainer) fragments.get(position));
             }
         });
         if ("enter_jiayou".equals(enterType)) {
@@ -858,7 +857,7 @@ public class PersonHomeActivity extends BaseActivity {
                         if (UserManager.getInstance().isLogin()) {
                             mUserId = UserManager.getInstance().getUid() + "";
                         } else {
-                            startActivity(new Intent(mContext, LoginActivity.class));
+                            startActivity(new Intent().setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity"));
                             finish();
                         }
                     }
@@ -978,7 +977,7 @@ public class PersonHomeActivity extends BaseActivity {
                     }
                     mLoadingView.dismissLoadingView();
                 } else {
-                    mLoadingView.showNoData();
+                    mLoadingView.showEmpty(false);
                 }
             }
 
@@ -1083,15 +1082,15 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     /**
-     * Returns null when the object is not a fastjson JSONObject. Callers must handle a null
+     * Re-reads a module's data (a parsed JSON object) as classType. Callers must handle a null
      * result.
      */
     private <T> T getInfoFlowEntity(Object object, Class<T> classType) {
         try {
-            String data = ((JSONObject) object).toJSONString();
+            String data = JSON.toJSONString(object);
             T t = JSON.parseObject(data, classType);
             return t;
-        } catch (ClassCastException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -1103,7 +1102,7 @@ public class PersonHomeActivity extends BaseActivity {
      */
     private void updateBlacklist(final int status, String userId) {
         if (blacklistApi == null) {
-            blacklistApi = new BlacklistApi();
+            blacklistApi = new BlacklistApiHelper();
         }
         if (status == 1) {
             actionName = "移出黑名单";
@@ -1116,14 +1115,14 @@ public class PersonHomeActivity extends BaseActivity {
         // opened again meanwhile.
         rl_share.setClickable(false);
         blacklistDialog.show();
-        blacklistApi.changeBlacklist(String.valueOf(status), userId, new JsonCallback<BaseEntity<Void>>() {
+        blacklistApi.setBlacklist(String.valueOf(status), userId, new JsonCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 try {
                     if (status == 1) {
-                        StatHelper.removeFromBlacklist(hxId);
+                        ImBlacklistHelper.removeFromBlacklist(hxId);
                     } else if (status == 0) {
-                        StatHelper.addToBlacklist(hxId);
+                        ImBlacklistHelper.addToBlacklist(hxId);
 
                         if (shareDialog != null) {
                             shareDialog.setFollowed(false);

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.pelmevex.app268747.base.BaseScrollFragment;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 
 import java.util.List;
@@ -18,9 +17,9 @@ public class CompanyActivityPagerAdapter extends FragmentPagerAdapter {
 
 
     private List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs;
-    private List<BaseScrollFragment> fragments;
+    private List<Fragment> fragments;
 
-    public CompanyActivityPagerAdapter(@NonNull FragmentManager fm, List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs, List<BaseScrollFragment> fragments) {
+    public CompanyActivityPagerAdapter(@NonNull FragmentManager fm, List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs, List<Fragment> fragments) {
         super(fm);
         this.tabs = tabs;
         this.fragments = fragments;

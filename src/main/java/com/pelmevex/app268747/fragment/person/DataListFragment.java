@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app268747.activity.My.PayForMakeFriendsActivity;
 import com.pelmevex.app268747.activity.photo.MakeFriendPhotoActivity;
@@ -51,7 +50,7 @@ import modules.app.main.event.ReviewStatusEvent;
 import core.app.main.event.RefreshEvent;
 import modules.app.main.event.nearby.NearbyEvent;
 import modules.app.main.adapter.liker.LikerAdapter;
-import modules.app.main.scroll.ScrollableFragment;
+import lib.app.main.scroll.helper.ScrollableContainer;
 import lib.base.core.api.MakeFriendsApi;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.util.config.AppConfigManager;
@@ -67,10 +66,10 @@ import java.util.List;
 
 /**
  * Profile detail page for the user whose uid comes from newInstance. Views are bound by
- * ButterKnife, and the page implements ScrollableFragment so a parent can ask whether svRoot can
+ * ButterKnife, and the page implements ScrollableContainer so a parent can ask whether svRoot can
  * still scroll.
  */
-public class DataListFragment extends BaseScrollFragment implements ScrollableFragment {
+public class DataListFragment extends BaseScrollFragment implements ScrollableContainer {
 
     @BindView(R.id.lbl_label)
     public LabelLayout lbl_label;//标签
@@ -420,7 +419,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
                         @Override
                         public void onClick(View view) {
                             twoBtnDialog.dismiss();
-                            Intent intent = new Intent(context, LoginActivity.class);
+                            Intent intent = new Intent().setClassName(context, "com.pelmevex.app268747.activity.LoginActivity");
                             startActivity(intent);
                         }
                     });
@@ -594,7 +593,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
         ApiClient.getInstance().create(MakeFriendsApi.class).getMakeFriendsInfo(uid).enqueue(new JsonCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> entity) {
-                loadingView.dismissLoading();
+                loadingView.dismissLoadingView();
                 if (entity.getRet() == 0) {
                     makeFriendsData = entity.getData();
                     String data = "" + entity.getData().toString();
@@ -826,7 +825,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
-                loadingView.showFailed(code);
+                loadingView.showFailed(false, code);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1036,7 +1035,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableFr
     }
 
     private void loadLikerList(int mPage) {
-        ApiClient.getInstance().create(PaiApi.class).getFriendChooseList(uid, 1, mPage, 0).enqueue(new JsonCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(PaiApi.class).chooseFriend(uid, 1, mPage, 0).enqueue(new JsonCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
 

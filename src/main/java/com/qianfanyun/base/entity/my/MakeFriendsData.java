@@ -210,6 +210,12 @@ public class MakeFriendsData {
      * One user who liked this profile.
      */
     public static class Liker {
+
+        private String avatar;
+
+        public String getAvatar() {
+            return avatar;
+        }
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.qianfanyun.base.entity.my;
 
+import java.io.Serializable;
+
 /**
  * One photo of a dating profile. maskStatus is set locally (1 blurred, 2 banned).
  */
-public class PhotoInfoEntity {
+public class PhotoInfoEntity implements Serializable {
 
     private String url;
     private String big_url;
@@ -30,6 +32,10 @@ public class PhotoInfoEntity {
 
     public String getVideo_url() {
         return video_url;
+    }
+
+    public int getMaskStatus() {
+        return maskStatus;
     }
 
     public void setMaskStatus(int maskStatus) {
