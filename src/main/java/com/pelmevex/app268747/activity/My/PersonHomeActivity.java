@@ -1082,15 +1082,15 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     /**
-     * Re-reads a module's data (a parsed JSON object) as classType. Callers must handle a null
+     * Returns null when the object is not a fastjson JSONObject. Callers must handle a null
      * result.
      */
     private <T> T getInfoFlowEntity(Object object, Class<T> classType) {
         try {
-            String data = JSON.toJSONString(object);
+            String data = ((JSONObject) object).toJSONString();
             T t = JSON.parseObject(data, classType);
             return t;
-        } catch (RuntimeException e) {
+        } catch (ClassCastException e) {
             return null;
         }
     }
