@@ -2,6 +2,9 @@ package com.pelmevex.app268747;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import de.greenrobot.event.EventBus;
 import h.k0.i.ContextProvider;
 
@@ -18,6 +21,7 @@ public class MyApplication extends Application {
     public static boolean pushStatus;
 
     private static EventBus bus;
+    private static final List<Object> parentForumsList = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -30,5 +34,13 @@ public class MyApplication extends Application {
             bus = EventBus.getDefault();
         }
         return bus;
+    }
+
+    /**
+     * The forum sections loaded for the signed-in user; a login empties it, so the sections are
+     * loaded again for the new user.
+     */
+    public static List<Object> getParentForumsList() {
+        return parentForumsList;
     }
 }

@@ -4,10 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.qianfanyun.base.wedgit.LoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tools.DebugFunction;
 
 /**
  * Base of the app's screens: sets the theme, makes the loading view, then hands on to init.
@@ -17,6 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Context mContext;
     public LoadingView mLoadingView;
     private GestureDetector slideBackDetector;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,5 +62,31 @@ public abstract class BaseActivity extends AppCompatActivity {
             return true;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Dark status bar icons (for a light page) or light ones.
+     */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (dark) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /**
+     * Offers an action of this screen to the debug tools.
+     */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
+    }
+
+    /** The actions this screen offers to the debug tools. */
+    public List<DebugFunction> getDebugFunctions() {
+        return debugFunctions;
     }
 }

@@ -48,27 +48,27 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import app.api.UserApi;
 import core.app.main.event.RefreshEvent;
-import lib.app.core.event.UserRemovedEvent;
 import lib.app.core.account.AccountHelper;
 import core.app.main.util.AgreementNavigator;
 import lib.app.core.util.BackgroundImageLoader;
-import lib.app.core.util.ThirdPartyLoginHelper;
+import lib.app.core.util.ShareLoginHelper;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import lib.app.core.widget.dialog.AccountDialog;
 import lib.app.core.widget.dialog.PrivacyAgreementGate;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.push.PushManager;
 import lib.base.core.security.BlackBoxHelper;
-import lib.base.core.util.LoadingViewFactory;
+import core.base.main.util.LoadingStyles;
 import lib.base.core.util.LoginFeatureHelper;
 import lib.base.core.util.UserInfoSaver;
 import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.util.config.BaseSettingListener;
 import com.pelmevex.app268747.util.LoginHelper;
 import lib.base.core.widget.dialog.ProgressDialogs;
-import lib.kit.data.UserDataStore;
 import h.k0.c.j.UserManager;
 import lib.common.net.ApiClient;
 import lib.kit.util.FeatureFlags;
+import common.app.core.event.AccountRemoveEvent;
 import common.util.DensityUtil;
 import h.k0.i.ContextProvider;
 import lib.common.util.StringUtils;
@@ -168,18 +168,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (isLoad) {
             initLoginViews();
         } else {
-            uiStateHelper.setRetryListener(new View.OnClickListener() {
+            uiStateHelper.setBackBar(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     goToMainOrFinish();
                 }
-            }, LoadingViewFactory.create(getActivity()));
-            uiStateHelper.setLoadingEnabled(false);
+            }, LoadingStyles.forContext(getActivity()));
+            uiStateHelper.showLoading(false);
             AppConfigManager.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean b) {
                     uiStateHelper.dismissLoadingView();
-                    uiStateHelper.dismissFailedView();
+                    uiStateHelper.removeBackBar();
                     initLoginViews();
                 }
             });
@@ -508,7 +508,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             etUserName.setText("");
                             etPassword.setText("");
                         }
-                        UserRemovedEvent removedEvent = new UserRemovedEvent();
+                        AccountRemoveEvent removedEvent = new AccountRemoveEvent();
                         removedEvent.setUid(listDir.get(pos).getUid());
                         MyApplication.getBus().post(removedEvent);
 
@@ -570,7 +570,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             SystemCookieUtil.removeCookie();
                             if (UserManager.getInstance().isLogin()) {
                                 //登录IM
-                                AccountHelper.ensureImLogin(new AccountHelper.LoginCallback() {
+                                AccountHelper.logout(new AccountHelper.LogoutCallback() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -736,21 +736,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (privacyRequired && !privacyAgreed) {
                     checkPrivacyThenLogin("qq");
                 } else {
-                    ThirdPartyLoginHelper.loginWithQq(context, getActivity(), true);
+                    new ShareLoginHelper(SHARE_MEDIA.QQ, context, true, getActivity()).login();
                 }
                 break;
             case R.id.btn_weibo:
                 if (privacyRequired && !privacyAgreed) {
                     checkPrivacyThenLogin("weibo");
                 } else {
-                    ThirdPartyLoginHelper.loginWithWeibo(context, getActivity(), true);
+                    new ShareLoginHelper(SHARE_MEDIA.SINA, context, true, getActivity()).login();
                 }
                 break;
             case R.id.btn_weixin:
                 if (privacyRequired && !privacyAgreed) {
                     checkPrivacyThenLogin("wechat");
                 } else {
-                    ThirdPartyLoginHelper.loginWithWechat(context, getActivity(), true);
+                    new ShareLoginHelper(SHARE_MEDIA.WEIXIN, context, true, getActivity()).login();
                 }
                 break;
             case R.id.btn_login:
@@ -758,7 +758,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.regist://注册
                 if(!AccountHelper.isRegisterDisabled(context)){
-                    AgreementNavigator.openRegisterAgreement(context);
+                    LoginFeatureHelper.openRegister(context);
                 }
                 break;
 
@@ -768,7 +768,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             case R.id.tv_sms_login:
                 if (LoginFeatureHelper.isOneClickLoginEnabled(context)) {
                     getArguments().putString("comeType","pwd");
-                    switchFragment(OneClickLoginFragment.newInstance(getArguments()));
+                    replaceFragment(OneClickLoginFragment.newInstance(getArguments()));
                 } else {
                     startActivity(new Intent(context, LoginSmsActivity.class));
                     if (getActivity() != null && getActivity() instanceof LoginActivity) {
@@ -883,11 +883,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     iv_privacy.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_privacy_selected), ContextCompat.getColor(context, R.color.white)));
                 }
                 if(type.equals("qq")){
-                    ThirdPartyLoginHelper.loginWithQq(context, getActivity(), true);
+                    new ShareLoginHelper(SHARE_MEDIA.QQ, context, true, getActivity()).login();
                 }else if(type.equals("weibo")){
-                    ThirdPartyLoginHelper.loginWithWeibo(context, getActivity(), true);
+                    new ShareLoginHelper(SHARE_MEDIA.SINA, context, true, getActivity()).login();
                 }else if(type.equals("wechat")){
-                    ThirdPartyLoginHelper.loginWithWechat(context, getActivity(), true);
+                    new ShareLoginHelper(SHARE_MEDIA.WEIXIN, context, true, getActivity()).login();
                 }
                 else {
                     if (!AccountHelper.isBlockedAccount(context, etUserName.getText().toString().trim())) {
@@ -922,7 +922,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         UserManager.getInstance().clear();
                         UserDataEntity userDataEntity = entity.getData();
                         AccountHelper.saveSession(type, userDataEntity.getUser_id());
-                        UserDataStore.getInstance().save(userDataEntity);
+                        AccountHelper.saveUserInfo(userDataEntity);
                         goToMainOrFinish();
                         RefreshEvent event = new RefreshEvent();
                         MyApplication.getBus().post(event);

@@ -7,6 +7,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import h.k0.c.j.UserManager;
 import lib.app.core.account.AccountHelper;
 import lib.app.core.module.session.SessionManager;
+import lib.common.util.ToastUtil;
 
 /**
  * The steps that end a login or a registration: logging out an earlier session, then storing
@@ -48,5 +49,34 @@ public class LoginHelper {
      */
     public static boolean interceptLogin(Context context, String phone) {
         return false;
+    }
+
+    /**
+     * Saves the user as an account on this device with the password of the login (null when the
+     * login had none); see AccountHelper.saveAccount.
+     */
+    public static void saveAccount(UserDataEntity userData, String password) {
+        AccountHelper.saveAccount(userData, password);
+    }
+
+    /**
+     * After a registration through a third-party account: saves the account on this device
+     * (without a password) and records that the session was signed in through that platform
+     * (thirdPartyType, for example "wechat"). The open id and union id stay with the server, which
+     * bound them to the new user.
+     */
+    public static void saveThirdLoginInfo(UserDataEntity userData, String thirdPartyType, String openId, String unionId) {
+        if (userData == null) {
+            return;
+        }
+        AccountHelper.saveAccount(userData, null);
+        SessionManager.getInstance().save(thirdPartyType, userData.getUser_id());
+    }
+
+    /**
+     * Notes in the log which way (for example "SMS") user uid signed in.
+     */
+    public static void reportLogin(String way, int uid) {
+        ToastUtil.e("LoginHelper", "login by " + way + ": uid " + uid);
     }
 }

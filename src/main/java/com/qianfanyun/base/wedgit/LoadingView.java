@@ -19,6 +19,7 @@ public class LoadingView extends FrameLayout {
     private final ProgressBar progressBar;
     private final TextView failedText;
     private View.OnClickListener onFailedClickListener;
+    private TextView backBar;
 
     public LoadingView(Activity activity) {
         super(activity);
@@ -48,6 +49,10 @@ public class LoadingView extends FrameLayout {
         failedText.setVisibility(GONE);
     }
 
+    public void showLoading() {
+        showLoading(false);
+    }
+
     /**
      * @param code the HTTP or server code that the failed text shows
      */
@@ -56,6 +61,44 @@ public class LoadingView extends FrameLayout {
         progressBar.setVisibility(GONE);
         failedText.setVisibility(VISIBLE);
         failedText.setText(activity.getString(R.string.loading_failed, code));
+    }
+
+    public void showFailed(int code) {
+        showFailed(false, code);
+    }
+
+    /**
+     * @param message the text that the failed view shows
+     */
+    public void showFailed(boolean full, String message) {
+        show(full);
+        progressBar.setVisibility(GONE);
+        failedText.setVisibility(VISIBLE);
+        failedText.setText(message);
+    }
+
+    /**
+     * Puts a back bar ("返回", in the given colour) on top of the loading view, so the user can
+     * leave the screen while it waits; the listener does the leaving.
+     */
+    public void setBackBar(View.OnClickListener listener, int color) {
+        if (backBar == null) {
+            backBar = new TextView(activity);
+            int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+            backBar.setPadding(padding, padding, padding, padding);
+            addView(backBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        }
+        backBar.setText(R.string.back);
+        backBar.setTextColor(color);
+        backBar.setOnClickListener(listener);
+        backBar.setVisibility(VISIBLE);
+    }
+
+    public void removeBackBar() {
+        if (backBar != null) {
+            removeView(backBar);
+            backBar = null;
+        }
     }
 
     public void setOnFailedClickListener(View.OnClickListener listener) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelmevex.app268747.MyApplication;
 
 import core.app.main.event.CountryChangedEvent;
-import core.base.common.widget.dialog.MessageDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /**
  * Confirm action for the expired-code dialog: it closes the dialog, posts a CountryChangedEvent on
@@ -13,9 +13,9 @@ import core.base.common.widget.dialog.MessageDialog;
  */
 class ErrorDialogDismissListener implements View.OnClickListener {
   private final ThirdLoginRegisterCallback callback;
-  private final MessageDialog dialog;
+  private final Custom2btnDialog dialog;
 
-  public ErrorDialogDismissListener(ThirdLoginRegisterCallback callback, MessageDialog dialog) {
+  public ErrorDialogDismissListener(ThirdLoginRegisterCallback callback, Custom2btnDialog dialog) {
     this.callback = callback;
     this.dialog = dialog;
   }

@@ -54,8 +54,8 @@ import lib.app.core.util.PhoneRules;
 import lib.app.core.util.ShareLoginHelper;
 import lib.app.core.widget.dialog.PrivacyAgreementGate;
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.session.UserIdBinder;
-import lib.base.core.util.LoginUtils;
+import lib.base.core.push.PushManager;
+import lib.base.core.util.LoginFeatureHelper;
 import lib.base.core.util.UserInfoSaver;
 import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.util.config.BaseSettingListener;
@@ -402,7 +402,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
         if (AppConfigManager.getInstance().getRegisterMode() == 1) {
             Intent intent;
-            if (LoginUtils.supportsOneClick(activity)) {
+            if (LoginFeatureHelper.isOneClickLoginEnabled(activity)) {
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(activity, RegistIdentifyPhoneActivity.class);
@@ -484,7 +484,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     // Saves the user first so that UserManager can report the new
                                     // uid and login state on the next lines.
                                     UserInfoSaver.save(getContext(LoginSmsActivity.this), data, "phone");
-                                    UserIdBinder.getInstance().bind(String.valueOf(UserManager.getInstance().getUid()));
+                                    PushManager.getInstance().setAlias(String.valueOf(UserManager.getInstance().getUid()));
                                     // logout's success and failure branches both complete
                                     // the login the same way, so a failure in that step does not
                                     // block sign-in.
@@ -493,7 +493,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             @Override
                                             public void onSuccess() {
                                                 LoginHelper.reportLogin("SMS", data.getUser_id());
-                                                LoginHelper.saveAccount(data, phone);
+                                                LoginHelper.saveAccount(data, null);
                                                 LoginHelper.finishLogin(data);
                                                 LoginActivity.getImAccount(false, data.getUser_id());
                                                 callFinishActivity(LoginSmsActivity.this);
@@ -502,7 +502,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                             @Override
                                             public void onFailure(String message) {
-                                                LoginHelper.saveAccount(data, phone);
+                                                LoginHelper.saveAccount(data, null);
                                                 LoginHelper.reportLogin("SMS", data.getUser_id());
                                                 LoginHelper.finishLogin(data);
                                                 LoginActivity.getImAccount(false, data.getUser_id());
@@ -516,7 +516,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             }
                                         });
                                     } else {
-                                        LoginHelper.saveAccount(data, phone);
+                                        LoginHelper.saveAccount(data, null);
                                         LoginHelper.reportLogin("SMS", data.getUser_id());
                                         LoginHelper.finishLogin(data);
                                         LoginActivity.getImAccount(false, data.getUser_id());
@@ -926,7 +926,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 gotoRegister(false);
                 break;
             case R.id.tv_forget:
-                LoginUtils.openForgetPassword(this);
+                LoginFeatureHelper.openForgetPassword(this);
                 break;
             case R.id.btn_login:
                 doLogin();

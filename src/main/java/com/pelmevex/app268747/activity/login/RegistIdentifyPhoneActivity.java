@@ -192,7 +192,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         map.put("type", 0);
         map.put("sessKey", sessKey);
 
-        ApiClient.getInstance().create(UserApi.class).sendSmsCode(map).enqueue(new JsonCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new JsonCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 try {
@@ -621,7 +621,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         if (getIntent() != null) {
             String phone = getIntent().getStringExtra("phone");
             if (!TextUtils.isEmpty(phone)) {
-                etPhone.setText(phone);
+                (loginType == 1 ? mPhoneEditText : etPhone).setText(phone);
                 next.setClickable(true);  //按钮可点击
             }
         }

@@ -190,7 +190,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         } else {
             rl_check.setVisibility(View.VISIBLE);
             ll_tiaokuan.setVisibility(View.VISIBLE);
-            mLoadingView.showLoadingView();
+            mLoadingView.showLoading();
             getAllowOpenImageVerify_v5("");
         }
     }
@@ -521,7 +521,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         //展示图形验证码，但是暂不提交任何信息
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", sessKey);
-        ApiClient.getInstance().create(UserApi.class).getImgVerifyCode(params).enqueue(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(params).enqueue(new JsonCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 try {
@@ -659,6 +659,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         mPasswordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
+                RegistUserInfoActivity.this.onFocusChange(view, hasFocus);
                 if (hasFocus) {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                 } else {

@@ -386,7 +386,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         params.put("black_box", black_box);
         // This sends the nickname from the intent, unchanged by any edit to the username field.
         params.put("nickname",nickname);
-        ApiClient.getInstance().create(UserApi.class).registerByThirdParty(params).enqueue(new ThirdLoginRegisterCallback(this, thirdPartyType, openId, unionId, usericon, gender));
+        ApiClient.getInstance().create(UserApi.class).register(params).enqueue(new ThirdLoginRegisterCallback(this, thirdPartyType, openId, unionId, usericon, gender));
     }
 
     /**

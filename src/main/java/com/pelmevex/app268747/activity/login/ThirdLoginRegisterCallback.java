@@ -9,7 +9,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app268747.util.LoginHelper;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.util.UserInfoSaver;
-import core.base.common.widget.dialog.MessageDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import h.k0.c.j.UserManager;
 
 import retrofit2.Call;
@@ -51,8 +51,8 @@ public class ThirdLoginRegisterCallback extends JsonCallback<BaseEntity<UserData
         // Ret 10004 keeps the inputs disabled and offers only a way back, which finishes this
         // screen. Any other non-zero ret re-enables the form so the user can retry.
         if (ret == 10004) {
-            MessageDialog messageDialog = new MessageDialog(ThirdLoginFillUserInfoActivity.getContextForDialog(activity));
-            messageDialog.show("", "验证码已失效，请返回重新获取", "返回去获取");
+            Custom2btnDialog messageDialog = new Custom2btnDialog(ThirdLoginFillUserInfoActivity.getContextForDialog(activity));
+            messageDialog.showInfo("验证码已失效，请返回重新获取", "返回去获取");
             messageDialog.getConfirmButton().setOnClickListener(new ErrorDialogDismissListener(this, messageDialog));
         } else {
             activity.setViewEnableStatus(true);

@@ -1,0 +1,26 @@
+package com.pelmevex.app268747.activity.login;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelmevex.app268747.R;
+import com.pelmevex.app268747.base.BaseActivity;
+
+/**
+ * Binds a third-party account (extras third_login_*) to an account the user already has. The login and registration screens only open it; its content is not part of this
+ * build, so it shows its title and a way back.
+ */
+public class BindAccountActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_login_plain);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.title_bind_account);
+        setSlideBack();
+        findViewById(R.id.rl_finish).setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+/**
+ * The skin configuration, by section.
+ */
+public class Config {
+
+    private Base_setting base_setting = new Base_setting();
+
+    public Base_setting getBase_setting() {
+        return base_setting;
+    }
+}
