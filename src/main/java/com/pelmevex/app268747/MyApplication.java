@@ -7,6 +7,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import h.k0.i.ContextProvider;
+import lib.common.util.prefs.PreferenceStore;
 
 /**
  * The app's Application: the event bus, the activity tracker and the push tokens that the push
@@ -42,5 +43,17 @@ public class MyApplication extends Application {
      */
     public static List<Object> getParentForumsList() {
         return parentForumsList;
+    }
+
+    /**
+     * The signed-in user's reward text (asking readers for a reward), as last saved on the server
+     * from the reward settings; "" when none.
+     */
+    public static String getRewardTxt() {
+        return PreferenceStore.getInstance().getString("reward_text", "");
+    }
+
+    public static void setRewardTxt(String rewardTxt) {
+        PreferenceStore.getInstance().putString("reward_text", rewardTxt);
     }
 }

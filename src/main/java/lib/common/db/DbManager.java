@@ -41,6 +41,9 @@ public class DbManager {
         if (database != null && openedFor == app) {
             return;
         }
+        if (database != null) {
+            database.close();
+        }
         SQLiteOpenHelper helper = new SQLiteOpenHelper(app, DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -45,6 +45,11 @@ public class ApiClient {
         return instance;
     }
 
+    /** The server's base URL that this client talks to. */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
     public <T> T create(Class<T> service) {
         return retrofit.create(service);
     }

@@ -26,7 +26,7 @@ import lib.base.core.util.DeviceInfoUtils
 import lib.base.core.util.DeviceTokenHelper
 import lib.kit.utils.AppInstallChecker
 import com.wangjing.utilslibrary.ResourceUtils
-import lib.kit.tools.prefs.PrefsManager
+import lib.common.util.prefs.PreferenceStore
 import lib.push.vendor.check.PushSupportChecker
 import kotlin.properties.Delegates
 
@@ -43,7 +43,7 @@ class DebugDetailInfoActivity : BaseActivity() {
             .invoke(null, layoutInflater) as ActivityDebuginfoDetailBinding
         initExtraViews()
         setContentView(viewBinding.root)
-        val owner: Any = this
+        val owner: Any = viewBinding
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
@@ -168,9 +168,9 @@ class DebugDetailInfoActivity : BaseActivity() {
                     list!!.add(DebugBean("", "", false, MyApplication.meizuPushId))
                 }
                 if (!TextUtils.isEmpty(MyApplication.vivoToken)) {
-                    PrefsManager.getInstance().putString("vivoToken", MyApplication.vivoToken)
+                    PreferenceStore.getInstance().putString("vivoToken", MyApplication.vivoToken)
                 }
-                val vivoToken = PrefsManager.getInstance().getString("vivoToken", null)
+                val vivoToken = PreferenceStore.getInstance().getString("vivoToken", null)
                 if (!TextUtils.isEmpty(vivoToken)) {
                     list!!.add(DebugBean("", vivoToken, true))
                     list!!.add(DebugBean("", "", false, vivoToken))

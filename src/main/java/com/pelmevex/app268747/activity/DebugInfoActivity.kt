@@ -19,7 +19,7 @@ class DebugInfoActivity : BaseActivity() {
             .invoke(null, layoutInflater) as ActivityDebuginfoBinding
         initExtraViews()
         setContentView(viewBinding.root)
-        val owner: Any = this
+        val owner: Any = viewBinding
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }

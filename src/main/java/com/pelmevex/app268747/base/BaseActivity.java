@@ -30,11 +30,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
-        mLoadingView = new LoadingView(this);
+        initExtraViews();
         init(savedInstanceState);
     }
 
     public abstract void init(Bundle savedInstanceState);
+
+    /**
+     * Makes the views that every screen has besides its layout (the loading view). Screens that
+     * set their layout themselves may call it first; it makes them once.
+     */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
 
     public abstract void setAppTheme();
 

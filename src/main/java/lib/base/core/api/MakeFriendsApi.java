@@ -2,6 +2,7 @@ package lib.base.core.api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
+import com.qianfanyun.base.entity.my.SettingEMChatEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -28,4 +29,17 @@ public interface MakeFriendsApi {
      */
     @GET("meet/make-friends-info")
     Call<BaseEntity<MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
+
+    /**
+     * The user's chat notice switches.
+     */
+    @GET("meet/chat-notice")
+    Call<BaseEntity<SettingEMChatEntity>> getChatNotice();
+
+    /**
+     * Switches one kind of chat notice (item) on (is_open 0: not ignored) or off (1).
+     */
+    @FormUrlEncoded
+    @POST("meet/set-chat-notice")
+    Call<BaseEntity<SettingEMChatEntity>> setChatNotice(@Field("item") int item, @Field("is_open") int isOpen);
 }

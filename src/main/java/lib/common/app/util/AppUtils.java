@@ -2,6 +2,8 @@ package lib.common.app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -9,6 +11,8 @@ import android.text.TextUtils;
 import com.pelmevex.app268747.activity.SchemeCenterActivity;
 
 import java.util.List;
+
+import h.k0.i.ContextProvider;
 
 /**
  * App-wide actions.
@@ -37,6 +41,21 @@ public class AppUtils {
                 context.startActivity(intent);
                 return;
             }
+        }
+    }
+
+    /**
+     * The channel the app was shipped through (the manifest's "UMENG_CHANNEL" meta-data), "" when
+     * the build names none.
+     */
+    public static String getChannel() {
+        Context context = ContextProvider.getContext();
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object channel = info.metaData == null ? null : info.metaData.get("UMENG_CHANNEL");
+            return channel == null ? "" : String.valueOf(channel);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
         }
     }
 }

@@ -36,7 +36,7 @@ class PrivateProtectActivity : BaseActivity() {
         // Extra views are built before the inflated root becomes the content view.
         initExtraViews()
         setContentView(viewBinding.root)
-        val self: Any = this
+        val self: Any = viewBinding
         if (self is ViewDataBinding) {
             self.lifecycleOwner = this
         }

@@ -29,7 +29,7 @@ import common.app.core.event.AccountRemoveEvent;
 import common.app.core.event.AccountUpdateEvent;
 import core.app.main.event.RefreshEvent;
 import common.app.core.feature.session.SessionRefresher;
-import common.base.db.DbUtils;
+import lib.common.db.DbManager;
 import h.k0.c.j.UserManager;
 import common.util.DensityUtil;
 import lib.base.core.util.config.AppConfigManager;
@@ -64,10 +64,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     private void initView() {
-        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);
+        recyclerView.setAdapter(adapter);
         progressDialog = ProgressDialogs.create(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在退出登录");
@@ -102,7 +102,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 SystemCookieUtil.removeCookie();
                 // The account is read from the adapter by index, so the list must not change while
                 // the logout is in flight.
-                DbUtils.getUserLoginDao().delete(adapter.getAccounts().get(position));
+                DbManager.getInstance().getUserLoginDao().delete(adapter.getAccounts().get(position));
                 // Restarts the main tab screen with the "restart" extra after the session is
                 // cleared. The progress dialog is not dismissed here.
                 Intent i = new Intent(mContext, MainTabActivity.class);
@@ -170,7 +170,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             if (adapter.getSelectedIndex() == adapterPosition) {
                 logoutAccount(position);
             } else {
-                DbUtils.getUserLoginDao().delete(adapter.getAccounts().get(position));
+                DbManager.getInstance().getUserLoginDao().delete(adapter.getAccounts().get(position));
                 adapter.getAccounts().remove(position);
                 adapter.notifyDataSetChanged();
             }
@@ -209,7 +209,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     public void onEventMainThread(AccountRemoveEvent event) {
-        int position = event.getPosition();
+        int position = event.getUid();
         adapter.removeAccount(position);
     }
 
@@ -217,13 +217,13 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
      * Updates the row and also refreshes the session.
      */
     public void onEventMainThread(RefreshEvent event) {
-        int position = event.getPosition();
+        int position = UserManager.getInstance().getUid();
         adapter.updateAccount(position);
         SessionRefresher.getInstance().refresh();
     }
 
     public void onEventMainThread(AccountUpdateEvent event) {
-        int position = event.getPosition();
+        int position = event.getUid();
         adapter.updateAccount(position);
     }
 }

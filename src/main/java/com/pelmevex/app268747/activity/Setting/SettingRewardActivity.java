@@ -26,7 +26,7 @@ import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 
 import lib.base.core.api.SettingApi;
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.widget.dialog.ProgressDialogUtils;
+import lib.base.core.widget.dialog.ProgressDialogs;
 import lib.common.net.ApiClient;
 import lib.common.util.StringUtils;
 
@@ -120,7 +120,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
         // Triggers afterTextChanged once, giving the button its starting state.
         reward_content.setText(rewardText);
 
-        progressDialog = ProgressDialogUtils.create(mContext);
+        progressDialog = ProgressDialogs.create(mContext);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在修改...");
 

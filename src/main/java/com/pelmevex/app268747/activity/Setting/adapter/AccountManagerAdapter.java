@@ -18,7 +18,7 @@ import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.js.system.SystemCookieUtil;
 import com.greendao.UserLoginEntityDao;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.qianfanyun.base.BaseView;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
@@ -28,7 +28,7 @@ import lib.image.loader.ImageLoader;
 import lib.base.core.util.LogoutRecordUtils;
 import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.util.config.BaseSettingListener;
-import lib.base.core.widget.dialog.ProgressDialogUtils;
+import lib.base.core.widget.dialog.ProgressDialogs;
 import lib.common.db.DbManager;
 import h.k0.c.j.UserManager;
 import lib.common.util.DebugUtils;
@@ -57,7 +57,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
 
     public AccountManagerAdapter(Context context) {
         this.context = context;
-        progressDialog = ProgressDialogUtils.create(context);
+        progressDialog = ProgressDialogs.create(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("正在切换账号");
@@ -67,9 +67,9 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         switch (viewType) {
             case TYPE_ACCOUNT:
-                return new BaseViewHolder(view);
+                return new BaseView(view);
             case TYPE_ADD_ACCOUNT:
-                return new BaseViewHolder(view);
+                return new BaseView(view);
             default:
                 DebugUtils.report("不支持的布局类型");
         }
@@ -91,7 +91,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        final BaseView viewHolder = (BaseView) holder;
         if (getItemViewType(position) == TYPE_ADD_ACCOUNT) {
             // When a user is logged in, the add row logs them out first; the login screen is
             // opened from the logout callback.
@@ -263,10 +263,10 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
 
         private final int position;
         private final UserLoginEntity entity;
-        private final BaseViewHolder holder;
+        private final BaseView holder;
         private final AccountManagerAdapter adapter;
 
-        private AccountClickListener(int position, UserLoginEntity entity, BaseViewHolder holder) {
+        private AccountClickListener(int position, UserLoginEntity entity, BaseView holder) {
             this.position = position;
             this.entity = entity;
             this.holder = holder;

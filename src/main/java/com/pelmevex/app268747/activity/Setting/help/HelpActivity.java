@@ -18,9 +18,9 @@ import com.pelmevex.app268747.activity.DebugInfoActivity;
 import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.wedgit.ToggleButton;
 
-import lib.base.app.net.config.ServerAddress;
+import lib.common.net.ApiClient;
 import lib.client.app.util.error.UploadErrorManager;
-import lib.core.util.prefs.DebugSettings;
+import lib.common.util.prefs.PreferenceStore;
 
 public class HelpActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class HelpActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
 
         // The toggle reflects the stored open_network_debug flag, which defaults to false.
-        if (DebugSettings.getInstance().getBoolean("open_network_debug", false)) {
+        if (PreferenceStore.getInstance().getBoolean("open_network_debug", false)) {
             tbNetwork.setToggleOn();
         } else {
             tbNetwork.setToggleOff();
@@ -69,9 +69,9 @@ public class HelpActivity extends BaseActivity {
             public void onToggle(boolean on) {
                 // Each change is written straight away, so the flag persists without a save step.
                 if (on) {
-                    DebugSettings.getInstance().putBoolean("open_network_debug", true);
+                    PreferenceStore.getInstance().putBoolean("open_network_debug", true);
                 } else {
-                    DebugSettings.getInstance().putBoolean("open_network_debug", false);
+                    PreferenceStore.getInstance().putBoolean("open_network_debug", false);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class HelpActivity extends BaseActivity {
                 break;
 
             case R.id.rl_network:
-                NetworkActivity.debugUrl(mContext, ServerAddress.getUrl());
+                NetworkActivity.debugUrl(mContext, ApiClient.getInstance().getBaseUrl());
                 break;
             case R.id.rl_upload_error:
                 clearUploadError();

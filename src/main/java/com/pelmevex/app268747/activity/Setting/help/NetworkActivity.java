@@ -123,7 +123,7 @@ public class NetworkActivity extends BaseActivity {
                                 finished = true;
                                 progressBar.hide();
                                 try {
-                                    if(!finished){
+                                    if(finished){
                                         Toast.makeText(getApplicationContext(), "评测成功 总耗时" + ret.getString("totalTime"), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (JSONException e) {
