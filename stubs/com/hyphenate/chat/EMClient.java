@@ -1,14 +1,19 @@
 /*
- * Stand-in for Hyphenate IM's client (the Hyphenate SDK is not served by any registry): the one
- * entry point that hands out the chat manager.
+ * Stand-in for Hyphenate IM's client (the Hyphenate SDK is not served by any registry): the entry
+ * point that hands out the chat manager, and the login that the app's login screens call: the IM
+ * user (the app's user id) is kept in memory as the signed-in IM user, and the callback is told it
+ * worked.
  */
 package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
 
 public class EMClient {
 
     private static final EMClient INSTANCE = new EMClient();
 
     private final EMChatManager chatManager = new EMChatManager();
+    private String currentUser;
 
     private EMClient() {
     }
@@ -19,5 +24,15 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public void login(String userName, String password, EMCallBack callback) {
+        currentUser = userName;
+        callback.onSuccess();
+    }
+
+    /** The signed-in IM user, or null. */
+    public String getCurrentUser() {
+        return currentUser;
     }
 }

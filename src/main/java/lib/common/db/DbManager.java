@@ -4,7 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.UserLoginEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 
 import org.greenrobot.greendao.database.Database;
@@ -16,7 +18,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import h.k0.i.ContextProvider;
 
 /**
- * The app's local database ("app.db") and its DAOs.
+ * The app's local database ("app.db", greenDAO on SQLite) and its DAOs. It is opened on first use
+ * for the running application, and again when the application changes.
  */
 public class DbManager {
 
@@ -27,6 +30,7 @@ public class DbManager {
     private final Context context;
     private final Database database;
     private final ViewHistoryItemEntityDao viewHistoryDao;
+    private final UserLoginEntityDao userLoginDao;
 
     private DbManager(Context context) {
         this.context = context;
@@ -34,6 +38,7 @@ public class DbManager {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 ViewHistoryItemEntityDao.createTable(new StandardDatabase(db), true);
+                UserLoginEntityDao.createTable(new StandardDatabase(db), true);
             }
 
             @Override
@@ -44,6 +49,7 @@ public class DbManager {
         DaoConfig config = new DaoConfig(database, ViewHistoryItemEntityDao.class);
         config.initIdentityScope(IdentityScopeType.None);
         viewHistoryDao = new ViewHistoryItemEntityDao(config);
+        userLoginDao = new UserLoginEntityDao(new DaoConfig(database, UserLoginEntityDao.class));
     }
 
     public static synchronized DbManager getInstance() {
@@ -66,5 +72,14 @@ public class DbManager {
     /** Forgets every viewed post. */
     public void clearViewHistory() {
         viewHistoryDao.deleteAll();
+    }
+
+    /** The saved accounts (see AccountHelper). */
+    public UserLoginEntityDao getUserLoginDao() {
+        return userLoginDao;
+    }
+
+    public QueryBuilder<UserLoginEntity> userLoginQuery() {
+        return userLoginDao.queryBuilder();
     }
 }

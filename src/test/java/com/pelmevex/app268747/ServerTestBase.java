@@ -44,8 +44,14 @@ public abstract class ServerTestBase {
         server.enqueue(new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
     }
 
+    /** The next request the server got, running the main looper while it waits (5 s at most). */
     protected RecordedRequest takeRequest() throws InterruptedException {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 5000;
+        RecordedRequest request = null;
+        while (request == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+        }
         assertTrue("no request reached the server", request != null);
         return request;
     }

@@ -22,6 +22,11 @@ import com.pelmevex.app268747.R;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tools.DebugFunction;
+
 /**
  * Base of the app's screens: sets the theme, makes the loading view, then hands on to init.
  */
@@ -30,17 +35,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Context mContext;
     public LoadingView mLoadingView;
     private GestureDetector slideBackDetector;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
-        mLoadingView = new LoadingView(this);
+        initExtraViews();
         init(savedInstanceState);
     }
 
     public abstract void init(Bundle savedInstanceState);
+
+    /**
+     * Makes the views that every screen has besides its layout (the loading view). Screens that
+     * set their layout themselves may call it first; it makes them once.
+     */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
 
     public abstract void setAppTheme();
 
@@ -163,5 +179,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             return true;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Offers an action of this screen to the debug tools.
+     */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
+    }
+
+    /** The actions this screen offers to the debug tools. */
+    public List<DebugFunction> getDebugFunctions() {
+        return debugFunctions;
     }
 }

@@ -3,12 +3,15 @@ package com.pelmevex.app268747.wedgit.Button;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A button that looks pressable only while it takes taps: set not clickable, it fades.
+ * A text button that shows whether it can be pressed: while it is not clickable (a form is not
+ * filled in yet) it is drawn faded, once clickable at full strength.
  */
-public class VariableStateButton extends AppCompatButton {
+public class VariableStateButton extends AppCompatTextView {
+
+    private static final float FADED = 0.5f;
 
     public VariableStateButton(Context context) {
         super(context);
@@ -18,9 +21,19 @@ public class VariableStateButton extends AppCompatButton {
         super(context, attrs);
     }
 
+    public VariableStateButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public void setClickable(boolean clickable) {
         super.setClickable(clickable);
-        setAlpha(clickable ? 1f : 0.5f);
+        setAlpha(clickable && isEnabled() ? 1f : FADED);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        setAlpha(enabled && isClickable() ? 1f : FADED);
     }
 }
