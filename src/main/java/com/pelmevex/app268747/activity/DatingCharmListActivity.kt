@@ -7,6 +7,7 @@ import com.pelmevex.app268747.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app268747.databinding.ActivityDatingcharmBinding
 import com.pelmevex.app268747.fragment.DatingCharmFragment
 import com.pelmevex.app268747.base.BaseActivity
+import com.pelmevex.app268747.base.binding
 
 /**
  * Shows a week tab and a total tab of DatingCharmFragment pages for one user in a view pager.

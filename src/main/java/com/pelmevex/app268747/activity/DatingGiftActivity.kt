@@ -7,6 +7,7 @@ import com.pelmevex.app268747.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app268747.databinding.ActivityDatinggiftBinding
 import com.pelmevex.app268747.fragment.DatingGiftFragment
 import com.pelmevex.app268747.base.BaseActivity
+import com.pelmevex.app268747.base.binding
 
 /**
  * Received and sent gift lists in two tabs, reusing the charm pager adapter.

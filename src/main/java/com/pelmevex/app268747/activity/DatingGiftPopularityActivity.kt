@@ -9,6 +9,7 @@ import com.pelmevex.app268747.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app268747.entity.UserSend
 import com.pelmevex.app268747.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app268747.base.BaseActivity
+import com.pelmevex.app268747.base.binding
 import lib.image.loader.ImageOptions
 import lib.image.loader.ImageLoader
 import h.k0.c.j.UserManager

@@ -1,10 +1,15 @@
 package com.pelmevex.app268747.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.pelmevex.app268747.activity.LoginActivity;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import h.k0.c.j.UserManager;
+import h.k0.i.ContextProvider;
 import lib.app.core.account.AccountHelper;
 import lib.app.core.module.session.SessionManager;
 
@@ -48,5 +53,17 @@ public class LoginHelper {
      */
     public static boolean interceptLogin(Context context, String phone) {
         return false;
+    }
+
+    /**
+     * Opens the login screen over the screen in front.
+     */
+    public static void goLogin() {
+        Context context = ContextProvider.getCurrentContext();
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

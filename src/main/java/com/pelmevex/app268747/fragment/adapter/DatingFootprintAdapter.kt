@@ -237,7 +237,7 @@ class DatingFootprintAdapter(context: Context, type: Int, private val mHandler: 
                             if (ClickUtil.isFastClick()) return@setOnClickListener
 
                             if (!UserManager.getInstance().isLogin()) {
-                                LoginHelper.toLogin()
+                                LoginHelper.goLogin()
                                 return@setOnClickListener
                             }
 
@@ -296,7 +296,7 @@ class DatingFootprintAdapter(context: Context, type: Int, private val mHandler: 
     fun getHiData(bean: DatingHomeHeaderEntity) {
         // A missing user_id is sent as 0, and a non-numeric one throws NumberFormatException from
         // toInt.
-        DatingHiUtil.getHiData(bean.user_id?.toInt() ?: 0) { data: BaseEntity<List<PaiHiEntity.PaiHiData>>?, code: Int ->
+        DatingHiUtil.requestHiList(bean.user_id?.toInt() ?: 0) { data: BaseEntity<List<PaiHiEntity.PaiHiData>>?, code: Int ->
             if (code == 0) {
                 // Only a non-empty greeting list opens the dialog; an empty or missing one shows
                 // the server text as a toast, or "null" when there is none.

@@ -10,7 +10,7 @@ import com.pelmevex.app268747.activity.infoflowmodule.delegateadapter.BaseQfDele
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
-import config.ConfigManager;
+import lib.common.util.prefs.PreferenceStore;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity itemData) {
         // When the config flag is missing it defaults to true, so the notice shows unless turned
         // off.
-        if (ConfigManager.getInstance().getBoolean("show_meet_notice", true)) {
+        if (PreferenceStore.getInstance().getBoolean("show_meet_notice", true)) {
             // 2108: dating announcement module
             if (itemData.getType() == 2108) {
                 DatingAnnouncementEntity noticeEntity = getInfoFlowEntity(itemData.getData(), DatingAnnouncementEntity.class);
