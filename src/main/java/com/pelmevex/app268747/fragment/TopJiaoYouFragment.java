@@ -70,7 +70,13 @@ public class TopJiaoYouFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 if (adapter.getFooterState() == 1104 && !rv.canScrollVertically(1)) {
-                    loadNext();
+                    // not in the middle of the list's layout, which would hold back the footer's change
+                    rv.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadNext();
+                        }
+                    });
                 }
             }
         });
