@@ -49,16 +49,16 @@ class MeetFilterAdapter(private val context: Context, private val defultpro: Str
                 else holder.tvLocation.text = defultpro + defultcity
                 holder.llLocation.setOnClickListener {
                     // The picker is built once and reused for the adapter's lifetime; its listener
-                    // writes to the tvLocation of the holder that first opened it.
+                    // writes to the tvLocation of the holder that opened it this time.
                     if (dialog == null) {
                         dialog = AddressPickerDialog(context, defultpro, defultcity)
-                                .apply {
+                    }
+                    dialog?.apply {
                                     setOnAddressSelectListener {
                                         holder.tvLocation.text = it
                                         click.onAddressSelected(it)
                                     }
                                 }
-                    }
                     dialog?.show()
                 }
                 holder.llAgainLocation.setOnClickListener {
