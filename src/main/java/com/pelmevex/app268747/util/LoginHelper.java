@@ -1,10 +1,15 @@
 package com.pelmevex.app268747.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.pelmevex.app268747.activity.LoginActivity;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import h.k0.c.j.UserManager;
+import h.k0.i.ContextProvider;
 import lib.app.core.account.AccountHelper;
 import lib.app.core.module.session.SessionManager;
 import lib.common.util.ToastUtil;
@@ -78,5 +83,17 @@ public class LoginHelper {
      */
     public static void reportLogin(String way, int uid) {
         ToastUtil.e("LoginHelper", "login by " + way + ": uid " + uid);
+    }
+
+    /**
+     * Opens the login screen over the screen in front.
+     */
+    public static void goLogin() {
+        Context context = ContextProvider.getCurrentContext();
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
