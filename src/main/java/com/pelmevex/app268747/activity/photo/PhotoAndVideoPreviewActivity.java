@@ -98,9 +98,8 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
                     fileList.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
                     tv_select.setText((viewpager.getCurrentItem() + 1) + "/" + fileList.size());
-                    // The views are read at currentPosition, which is only updated in
-                    // onPageSelected and can lag behind the current item after a delete.
-                    View view2 = adapter.views.get(currentPosition);
+                    // The page is checked at the current item, the one that is cast and played.
+                    View view2 = adapter.views.get(viewpager.getCurrentItem());
                     if (view2 instanceof VideoPlayView){
                         ((VideoPlayView) adapter.views.get(viewpager.getCurrentItem())).play();
                     }

@@ -23,6 +23,18 @@ public class FileEntity implements Serializable {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setHasEdited(boolean hasEdited) {
+        this.hasEdited = hasEdited;
+    }
+
     public int getType() {
         return type;
     }

@@ -16,7 +16,7 @@ import com.pelmevex.app268747.entity.photo.SelectImageEntity;
 
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
-import app.ui.config.DisplayConfig;
+import core.base.common.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
 
             // Cells are square at 14.4% of the screen width, e.g. 1080 px gives 155 px.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) image.getLayoutParams();
-            int width = DisplayConfig.screenWidth;
+            int width = AppConstants.screenWidth;
 
             layoutParams.width = (int) (0.144 * width);
             layoutParams.height = (int) (0.144 * width);

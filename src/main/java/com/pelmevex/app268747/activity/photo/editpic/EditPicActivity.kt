@@ -49,6 +49,10 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         binding.tvClip.setOnClickListener(this)
         binding.tvMask.setOnClickListener(this)
         binding.btnUndo.setOnClickListener(this)
+        for (view in arrayOf(binding.ivClubCancel, binding.ivClubFinish, binding.tvOriginal, binding.ivRotate, binding.ivMskBack,
+                binding.tvMskStyleOne, binding.tvMskStyleTwo, binding.ivFinishActivty, binding.tvLastFinish)) {
+            view.setOnClickListener(this)
+        }
         // The first mosaic style starts selected, matching the style used before either is tapped.
         binding.tvMskStyleOne.isSelected = true
         binding.imgView.setDoodleMaskListener(object : DoodleMaskListener {
@@ -87,10 +91,10 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         val id: Int = v.id
 
         // Each id is checked separately rather than as a when branch.
-        if (id == R.id.tuya) {
+        if (id == R.id.tv_doodle) {
             onModeClick(IMGMode.DOODLE)
         }
-        if (id == R.id.tv_club) {
+        if (id == R.id.tv_clip) {
             onModeClick(IMGMode.CLIP)
         }
         if (id == R.id.tv_mask) {
@@ -126,7 +130,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         if (id == R.id.iv_rotate) {
             binding.imgView.doRotate()
         }
-        if (id == R.id.tv_msk_back) {
+        if (id == R.id.iv_msk_back) {
             binding.imgView.undoMosaic()
         }
         if (id == R.id.tv_msk_style_one) {

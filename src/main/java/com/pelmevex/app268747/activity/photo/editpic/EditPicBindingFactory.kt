@@ -22,8 +22,8 @@ class EditPicBindingFactory(val activity: BaseActivity) :
         //创建后设置
         activity.initExtraViews()
         activity.setContentView(binding.root)
-        val owner: Any = activity
-        // Sets the lifecycle owner only when the activity itself is a ViewDataBinding.
+        val owner: Any = binding
+        // A data binding observes the activity's lifecycle.
         if (owner is ViewDataBinding) {
             owner.setLifecycleOwner(activity)
         }

@@ -1,0 +1,19 @@
+package com.qianfanyun.skinlibrary.helper;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * The app's configured look.
+ */
+public class ConfigHelper {
+
+    /**
+     * The app's main colour: the theme's colorPrimary.
+     */
+    public static int getColorMainInt(Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+}
