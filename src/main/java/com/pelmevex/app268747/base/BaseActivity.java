@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.pelmevex.app268747.MainTabActivity;
 import com.pelmevex.app268747.R;
 
+import com.pelmevex.app268747.wedgit.slideback.SwipePanel;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import java.util.ArrayList;
@@ -71,6 +72,27 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (down != null && down.getX() < edge && up.getX() - down.getX() > 3 * edge
                         && Math.abs(velocityX) > Math.abs(velocityY)) {
                     onBackPressed();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * A swipe from the left edge goes to the listener (which decides whether to close the screen)
+     * instead of closing the screen at once.
+     */
+    public void setSlideBack(final SwipePanel.SwipeListener listener) {
+        final SwipePanel panel = new SwipePanel(this);
+        panel.setSwipeListener(listener);
+        final float edge = 40 * getResources().getDisplayMetrics().density;
+        slideBackDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
+                if (down != null && down.getX() < edge && up.getX() - down.getX() > 3 * edge
+                        && Math.abs(velocityX) > Math.abs(velocityY)) {
+                    panel.swiped(SwipePanel.LEFT);
                     return true;
                 }
                 return false;
