@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.Toast;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,6 +61,27 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return false;
             }
         });
+    }
+
+    /**
+     * Makes the views laid over the content (the loading view) for screens that set their content
+     * view themselves from a binding.
+     */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
+
+    /**
+     * Hides the soft keyboard of the view that has the focus, if any.
+     */
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /**

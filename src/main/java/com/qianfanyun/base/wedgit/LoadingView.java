@@ -58,6 +58,10 @@ public class LoadingView extends FrameLayout {
         failedText.setVisibility(GONE);
     }
 
+    public void showLoading() {
+        showLoading(false);
+    }
+
     /**
      * @param code the HTTP or server code that the failed text shows
      */
@@ -66,6 +70,10 @@ public class LoadingView extends FrameLayout {
         progressBar.setVisibility(GONE);
         failedText.setVisibility(VISIBLE);
         failedText.setText(activity.getString(R.string.loading_failed, code));
+    }
+
+    public void showFailed(int code) {
+        showFailed(false, code);
     }
 
     /**
@@ -88,6 +96,11 @@ public class LoadingView extends FrameLayout {
 
     public void setOnFailedClickListener(View.OnClickListener listener) {
         onFailedClickListener = listener;
+    }
+
+    /** Whether the view is laid over the content now. */
+    public boolean isShowing() {
+        return getParent() != null;
     }
 
     public void dismissLoadingView() {

@@ -58,6 +58,11 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         return viewPager == null ? 0 : viewPager.getCurrentItem();
     }
 
+    /** The title view of the tab at position. */
+    public TextView getTitleView(int position) {
+        return (TextView) tabs.getChildAt(position);
+    }
+
     /** Makes the tabs again from the pager's pages. */
     public void notifyDataSetChanged() {
         tabs.removeAllViews();

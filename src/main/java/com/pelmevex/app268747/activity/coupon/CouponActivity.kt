@@ -116,9 +116,7 @@ class CouponActivity : BaseActivity() {
                     fragment = AllCouponFragment()
                     val bundle = Bundle()
                     bundle.putInt("type", type!!)
-                    // Uses the group name as a bundle key with an empty value; a null name becomes
-                    // a null key.
-                    bundle.putString(item?.type_name, "")
+                    bundle.putString("type_name", item?.type_name)
                     fragment.arguments = bundle
                 }
                 4 -> {

@@ -158,7 +158,7 @@ class CouponDetailActivity : BaseActivity() {
                         // expire_at is given in seconds
                         binding.tvExpireCouponDetail.text = DateUtils.formatDate(
                             couponBean?.expire_at?.let { it.toLong() * 1000 },
-                            "yyyy-MM-dd hh:mm:ss"
+                            "yyyy-MM-dd HH:mm:ss"
                         ) + "过期"
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -18,9 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.RedPacketListActivity;
-import com.pelmevex.app268747.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.wedgit.AlignedImageView;
 import com.qfui.banner.indicator.NormalIndicator;
@@ -199,11 +197,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
 
 
-        // The packet name goes into brandDescView and the brand description into packetNameView.
-        // The view names do not match the fields they show.
-        brandDescView.setText(envelopeDetail.getPacketName());
+        brandDescView.setText(envelopeDetail.getBrand_desc());
 
-        packetNameView.setText(envelopeDetail.getBrand_desc());
+        packetNameView.setText(envelopeDetail.getPacketName());
         packetNameView.getPaint().setFakeBoldText(true);
 
         // status 7: the red packet has expired
@@ -219,11 +215,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            // The list is started from the ContextProvider context, not from this
-                            // activity.
                             Intent intent = new Intent(getContext(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            ContextProvider.getContext().startActivity(intent);
+                            getContext(RewardRedPackDetailActivity.this).startActivity(intent);
                         }
 
                         @Override
@@ -372,16 +366,16 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             case R.id.tv_go_to_account:
                 Intent intent = new Intent(getContext(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                 intent.putExtra("type", 0);
-                ContextProvider.getContext().startActivity(intent);
+                getContext(RewardRedPackDetailActivity.this).startActivity(intent);
 
                 break;
             case R.id.iv_share:
                 // The share icon opens login for guests and the wallet detail for signed-in users.
-                Intent intent1 = null;
+                Intent intent1 = new Intent();
                 if (!UserManager.getInstance().isLogin()) {
-                    intent1 = new Intent(mContext, LoginActivity.class);
+                    intent1.setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity");
                 } else {
-                    intent1 = new Intent(mContext, MyWalletDetailActivity.class);
+                    intent1.setClassName(mContext, "com.pelmevex.app268747.activity.My.wallet.MyWalletDetailActivity");
                 }
                 mContext.startActivity(intent1);
                 break;

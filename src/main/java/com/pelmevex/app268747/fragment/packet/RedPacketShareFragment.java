@@ -93,7 +93,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 if (page == 1) {
                     adapter.setData(type, bean.getData());
                 } else {
-                    adapter.addData(bean.getData().getList());
+                    adapter.addData(bean.getData() == null ? null : bean.getData().getList());
                 }
 
                 // more than five items means another page may follow

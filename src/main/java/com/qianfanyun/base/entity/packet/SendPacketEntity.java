@@ -1,9 +1,27 @@
 package com.qianfanyun.base.entity.packet;
 
+import java.io.Serializable;
+
 /**
- * A red packet being sent.
+ * A red packet being sent: where it goes (targetType) and the id of that chat or group.
  */
-public class SendPacketEntity {
+public class SendPacketEntity implements Serializable {
+
+    private final int targetType;
+    private final String targetId;
+
+    public SendPacketEntity(int targetType, String targetId) {
+        this.targetType = targetType;
+        this.targetId = targetId;
+    }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
 
     /**
      * Where a red packet goes: a chat with one user or a group.
