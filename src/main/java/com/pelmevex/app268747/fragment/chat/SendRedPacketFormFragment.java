@@ -51,6 +51,7 @@ public abstract class SendRedPacketFormFragment extends Fragment {
     private TextView reasonText;
     private Button sendButton;
     private PayPasswordDialog payDialog;
+    private boolean sending;
 
     /** How many packets the form asks for (0 when none is entered). */
     protected abstract int getNum();
@@ -159,6 +160,10 @@ public abstract class SendRedPacketFormFragment extends Fragment {
     }
 
     private void send(String password) {
+        if (sending) {
+            return;
+        }
+        sending = true;
         String wishes = wishesText.getText().toString().trim();
         if (TextUtils.isEmpty(wishes)) {
             wishes = wishesText.getHint().toString();
@@ -185,6 +190,7 @@ public abstract class SendRedPacketFormFragment extends Fragment {
 
                     @Override
                     public void onAfter() {
+                        sending = false;
                         if (isAdded()) {
                             update();
                         }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest extends RoutedServerTest {
 
+    private static final String SETTINGS = "{\"ret\":0,\"data\":{}}";
     private final Application app = RuntimeEnvironment.getApplication();
 
     private ActivityController<RewardRedPackDetailActivity> detailScreen(String json, List<String> closed) {
@@ -120,11 +121,15 @@ public class RedPacketTest extends RoutedServerTest {
         assertEquals(RedPacketListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private SendRedPacketActivity send(int targetType) throws Exception {
-        route("/init/base-setting", "{\"ret\":0,\"data\":{}}");
+    private SendRedPacketActivity send(int targetType, String... settings) throws Exception {
+        route("/init/base-setting", settings);
         Intent intent = new Intent(app, SendRedPacketActivity.class)
                 .putExtra("red_packet_entity", new SendPacketEntity(targetType, "g42"));
         SendRedPacketActivity activity = Robolectric.buildActivity(SendRedPacketActivity.class, intent).setup().get();
+        if (settings[0] == null) {
+            waitFor(() -> texts(activity.mLoadingView).contains("9998"));
+            activity.mLoadingView.getChildAt(1).performClick();
+        }
         waitFor(() -> activity.findViewById(R.id.btn_send) != null);
         return activity;
     }
@@ -153,7 +158,7 @@ public class RedPacketTest extends RoutedServerTest {
 
     @Test
     public void personalPacketIsPaidWithThePayPasswordAndClosesTheScreen() throws Exception {
-        SendRedPacketActivity activity = send(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT);
+        SendRedPacketActivity activity = send(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, SETTINGS);
         assertEquals("发红包", text(activity, R.id.tv_toolbar_title));
         assertTrue(activity.findViewById(R.id.et_num) == null);
         type(activity, R.id.et_money, "250");
@@ -185,7 +190,7 @@ public class RedPacketTest extends RoutedServerTest {
 
     @Test
     public void groupPacketKeepsTheCountRulesAndShowsAWrongPayPassword() throws Exception {
-        SendRedPacketActivity activity = send(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP);
+        SendRedPacketActivity activity = send(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP, null, SETTINGS);
         type(activity, R.id.et_money, "5");
         type(activity, R.id.et_num, "101");
         assertEquals("一次最多可发100个红包", text(activity, R.id.tv_hint));
@@ -200,10 +205,12 @@ public class RedPacketTest extends RoutedServerTest {
         route("/red-packet/send", "{\"ret\":1,\"text\":\"支付密码错误\"}");
         type(activity, R.id.et_wishs, "Cheers");
         activity.findViewById(R.id.btn_send).performClick();
-        PayPasswordDialog dialog = enterPassword("000000");
+        PayPasswordDialog dialog = enterPassword("0000000");
+        takeRequest();
         takeRequest();
         assertTrue(takeRequest().getBody().readUtf8().contains("money=600.00&num=3&msg=Cheers&password=000000"));
         waitFor(() -> text(activity, R.id.tv_reason).equals("支付密码错误"));
+        assertEquals(3, server.getRequestCount());
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
         assertEquals("", dialog.getPasswordInput().getEditText().getText().toString());
