@@ -28,6 +28,8 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // the bus of this run of the app
+        bus = new EventBus();
         ContextProvider.init(this);
         // the web SDK starts in the app's own processes, not in the web view's child processes
         if (!TTWebViewHelper.INSTANCE.isWebViewProcess(this)) {
@@ -37,7 +39,7 @@ public class MyApplication extends Application {
 
     public static EventBus getBus() {
         if (bus == null) {
-            bus = EventBus.getDefault();
+            bus = new EventBus();
         }
         return bus;
     }

@@ -73,6 +73,10 @@ public class LoadingView extends FrameLayout {
         failedText.setText(activity.getString(R.string.loading_failed, code));
     }
 
+    public void showFailed(int code) {
+        showFailed(false, code);
+    }
+
     /**
      * The empty state: the default text.
      */
@@ -89,10 +93,6 @@ public class LoadingView extends FrameLayout {
         failedText.setVisibility(VISIBLE);
         failedText.setText(text);
         onFailedClickListener = null;
-    }
-
-    public void showFailed(int code) {
-        showFailed(false, code);
     }
 
     /**
@@ -131,6 +131,11 @@ public class LoadingView extends FrameLayout {
 
     public void setOnFailedClickListener(View.OnClickListener listener) {
         onFailedClickListener = listener;
+    }
+
+    /** Whether the view is laid over the content now. */
+    public boolean isShowing() {
+        return getParent() != null;
     }
 
     public void dismissLoadingView() {
