@@ -3,8 +3,12 @@ package com.pelmevex.app268747;
 import android.app.Application;
 
 import app.integration.sdk.TTWebViewHelper;
+import java.util.ArrayList;
+import java.util.List;
+
 import de.greenrobot.event.EventBus;
 import h.k0.i.ContextProvider;
+import lib.common.util.prefs.PreferenceStore;
 
 /**
  * The app's Application: the event bus, the activity tracker, the web SDK (TTWebView) and the push
@@ -19,10 +23,13 @@ public class MyApplication extends Application {
     public static boolean pushStatus;
 
     private static EventBus bus;
+    private static final List<Object> parentForumsList = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
+        // the bus of this run of the app
+        bus = new EventBus();
         ContextProvider.init(this);
         // the web SDK starts in the app's own processes, not in the web view's child processes
         if (!TTWebViewHelper.INSTANCE.isWebViewProcess(this)) {
@@ -32,8 +39,28 @@ public class MyApplication extends Application {
 
     public static EventBus getBus() {
         if (bus == null) {
-            bus = EventBus.getDefault();
+            bus = new EventBus();
         }
         return bus;
+    }
+
+    /**
+     * The forum sections loaded for the signed-in user; a login empties it, so the sections are
+     * loaded again for the new user.
+     */
+    public static List<Object> getParentForumsList() {
+        return parentForumsList;
+    }
+
+    /**
+     * The signed-in user's reward text (asking readers for a reward), as last saved on the server
+     * from the reward settings; "" when none.
+     */
+    public static String getRewardTxt() {
+        return PreferenceStore.getInstance().getString("reward_text", "");
+    }
+
+    public static void setRewardTxt(String rewardTxt) {
+        PreferenceStore.getInstance().putString("reward_text", rewardTxt);
     }
 }

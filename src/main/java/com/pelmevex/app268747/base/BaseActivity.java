@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.Toast;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +21,13 @@ import androidx.fragment.app.Fragment;
 import com.pelmevex.app268747.MainTabActivity;
 import com.pelmevex.app268747.R;
 
+import com.pelmevex.app268747.wedgit.slideback.SwipePanel;
 import com.qianfanyun.base.wedgit.LoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tools.DebugFunction;
 
 /**
  * Base of the app's screens: sets the theme, makes the loading view, then hands on to init.
@@ -30,17 +37,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Context mContext;
     public LoadingView mLoadingView;
     private GestureDetector slideBackDetector;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
-        mLoadingView = new LoadingView(this);
+        initExtraViews();
         init(savedInstanceState);
     }
 
     public abstract void init(Bundle savedInstanceState);
+
+    /**
+     * Makes the views that every screen has besides its layout (the loading view). Screens that
+     * set their layout themselves may call it first; it makes them once.
+     */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
 
     public abstract void setAppTheme();
 
@@ -60,6 +78,38 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return false;
             }
         });
+    }
+
+    /**
+     * A swipe from the left edge goes to the listener (which decides whether to close the screen)
+     * instead of closing the screen at once.
+     */
+    public void setSlideBack(final SwipePanel.SwipeListener listener) {
+        final SwipePanel panel = new SwipePanel(this);
+        panel.setSwipeListener(listener);
+        final float edge = 40 * getResources().getDisplayMetrics().density;
+        slideBackDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
+                if (down != null && down.getX() < edge && up.getX() - down.getX() > 3 * edge
+                        && Math.abs(velocityX) > Math.abs(velocityY)) {
+                    panel.swiped(SwipePanel.LEFT);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Hides the soft keyboard of the view that has the focus, if any.
+     */
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /**
@@ -163,5 +213,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             return true;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Offers an action of this screen to the debug tools.
+     */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
+    }
+
+    /** The actions this screen offers to the debug tools. */
+    public List<DebugFunction> getDebugFunctions() {
+        return debugFunctions;
     }
 }

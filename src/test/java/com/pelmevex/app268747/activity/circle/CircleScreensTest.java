@@ -68,6 +68,7 @@ public class CircleScreensTest extends RoutedServerTest {
         route("/tribe/tab-data", modules("k1", null, "Meeting on Friday"));
         DangZhiBuActivity activity = Robolectric.buildActivity(DangZhiBuActivity.class, linkIntent("qianfanyun://dangzhibu?tid=3")).setup().get();
         assertEquals("3", takeRequest().getRequestUrl().queryParameter("tid"));
+        waitFor(() -> server.getRequestCount() >= 2);
         HttpUrl tab = takeRequest().getRequestUrl();
         assertEquals("20", tab.queryParameter("tribe_id"));
         assertEquals("1", tab.queryParameter("tab_id"));

@@ -1,7 +1,7 @@
 package com.qianfanyun.base.entity.event.my;
 
 /**
- * Bus event: how a payment ended; resultCode 9000 is a payment made, any other code one not made.
+ * The end of a payment, on the event bus: resultCode 9000 is paid, any other code not paid.
  */
 public class PayResultEvent {
 
