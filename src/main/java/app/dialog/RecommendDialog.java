@@ -83,4 +83,12 @@ public class RecommendDialog extends Dialog {
         adapter.setData(position, items);
         show();
     }
+
+    /**
+     * Shows the greetings that may be sent to user uid.
+     */
+    public void showHiList(int uid, List<PaiHiEntity.PaiHiData> items) {
+        adapter.setUser(uid, items);
+        show();
+    }
 }

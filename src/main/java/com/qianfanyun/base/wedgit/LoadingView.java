@@ -145,6 +145,14 @@ public class LoadingView extends FrameLayout {
     }
 
     /**
+     * Whether the failed state is shown.
+     */
+    public boolean isFailed() {
+        return getParent() != null && failedText.getVisibility() == VISIBLE && progressBar.getVisibility() == GONE
+                && onFailedClickListener != null;
+    }
+
+    /**
      * A tap on the failed view runs listener; actionText (e.g. "返回") is shown under the failed
      * text to say what the tap does.
      */

@@ -77,7 +77,7 @@ import lib.app.main.event.ZanActiveFollowEvent;
 import lib.app.main.event.remark.RemarkNameEvent;
 import lib.app.main.im.ImBlacklistHelper;
 import lib.app.main.scroll.helper.ScrollableContainer;
-import lib.app.main.widget.dialog.SayHiDialog;
+import app.dialog.RecommendDialog;
 import lib.app.main.widget.dialog.ShareDialog;
 import core.base.common.AppConstants;
 import lib.base.core.api.BlacklistApiHelper;
@@ -218,7 +218,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_LIST = 291;
     public static final int REQUEST_ALBUM_CODE = 1000;
-    private SayHiDialog greetDialog;
+    private RecommendDialog greetDialog;
     private GiftDialog giftDialog;
     private String placeholderId = "";
     private String avatarPath = "";
@@ -337,7 +337,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             greetDialog.dismiss();
         }
         ToastUtil.e(logTag, "PaiGreetEvent");
-        // The greet is sent only when the event came from this screen's SayHiDialog, which is
+        // The greet is sent only when the event came from this screen's RecommendDialog, which is
         // tagged with logTag.
         if (event.getTag().equals(logTag)) {
             sendGreet(event.getUid(), event.getNotifytext_id());
@@ -571,7 +571,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // An empty or missing list shows the server text as a toast instead of the dialog.
                 if (result.getData() != null && result.getData().size() > 0) {
                     if (greetDialog == null) {
-                        greetDialog = new SayHiDialog(mContext, logTag);
+                        greetDialog = new RecommendDialog(mContext, logTag);
                     }
                     greetDialog.showHiList(userId, result.getData());
                 } else {

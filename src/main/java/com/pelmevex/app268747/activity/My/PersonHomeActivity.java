@@ -77,7 +77,7 @@ import lib.app.main.event.UserNameChangeEvent;
 import lib.app.main.event.remark.RemarkNameEvent;
 import lib.app.main.chat.pai.PaiChatHelper;
 import lib.app.main.scroll.helper.ScrollableContainer;
-import lib.app.main.widget.dialog.SayHiDialog;
+import app.dialog.RecommendDialog;
 import lib.app.main.widget.dialog.ShareDialog;
 import core.base.common.AppConstants;
 import lib.base.core.api.BlacklistApiHelper;
@@ -201,7 +201,7 @@ public class PersonHomeActivity extends BaseActivity {
     private boolean editReturned = false;
     private int dataListIndex = -1;
     private String hxId;
-    private SayHiDialog paiHiDialog;
+    private RecommendDialog paiHiDialog;
     private GiftDialog giftDialog;
     private Custom2btnDialog confirmDialog;
     private String actionName = "";
@@ -501,7 +501,7 @@ public class PersonHomeActivity extends BaseActivity {
                 // An empty greeting list shows the server's text instead of the dialog.
                 if (paiHiEntity.getData() != null && paiHiEntity.getData().size() > 0) {
                     if (paiHiDialog == null) {
-                        paiHiDialog = new SayHiDialog(mContext, TAG);
+                        paiHiDialog = new RecommendDialog(mContext, TAG);
                     }
                     paiHiDialog.showHiList(userId, paiHiEntity.getData());
                 } else {

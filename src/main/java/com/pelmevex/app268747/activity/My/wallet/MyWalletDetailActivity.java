@@ -23,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.BindPhoneActivity;
 import com.pelmevex.app268747.activity.My.RedPacketListActivity;
 import com.pelmevex.app268747.activity.VerifySetPayPwdActivity;
@@ -42,7 +41,7 @@ import module.app.core.event.pay.PayRefreshEvent;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.util.config.BaseSettingListener;
-import module.base.common.util.BindCheckUtil;
+import lib.base.core.util.LoginFeatureHelper;
 import h.k0.c.j.UserManager;
 import common.util.DensityUtil;
 import com.wangjing.utilslibrary.ClickUtil;
@@ -131,7 +130,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
             if (!UserManager.getInstance().isLogin()) {  // 未登录，去登录
-                startActivity(new Intent(mContext, LoginActivity.class));
+                startActivity(new Intent().setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity"));
                 finish();
                 return;
             }
@@ -246,7 +245,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 switch (data.getTips_type()) {
                     case 1:
-                        if (BindCheckUtil.canUseOneClickVerify(mContext)) {
+                        if (LoginFeatureHelper.isOneClickLoginEnabled(mContext)) {
                             Intent intent = new Intent(
                                     mContext,
                                     OneClickVerifyPhoneActivity.class);
@@ -259,7 +258,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         }
                         break;
                     case 2:
-                        if (BindCheckUtil.canUseOneClickVerify(mContext)) {
+                        if (LoginFeatureHelper.isOneClickLoginEnabled(mContext)) {
                             Intent intent = new Intent(
                                     mContext,
                                     OneClickVerifyPhoneActivity.class);
@@ -397,6 +396,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     // reads walletDetail, which is null before the first success.
                     balanceText.setOnClickListener(MyWalletDetailActivity.this);
                     goldText.setOnClickListener(MyWalletDetailActivity.this);
+                    balanceAltText.setOnClickListener(MyWalletDetailActivity.this);
+                    goldAltText.setOnClickListener(MyWalletDetailActivity.this);
                     jiangliGoldText.setOnClickListener(MyWalletDetailActivity.this);
                     // 是否展示商城入口（1：显示）
                     if (data.getShow_store_entry() == 1) {
