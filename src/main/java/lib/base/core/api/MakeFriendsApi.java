@@ -44,6 +44,13 @@ public interface MakeFriendsApi {
     Call<BaseEntity<Integer>> buyMeetVip(@Field("id") int id);
 
     /**
+     * A page (from 1) of the users in a "like" relation with the logged-in user: type 0 those who
+     * like them, 1 those they like, 2 both.
+     */
+    @GET("meet/like-list")
+    Call<com.pelmevex.app268747.entity.my.MyMeetEntity> getLikeList(@Query("type") int type, @Query("page") int page);
+
+    /**
      * The dating profile of user uid.
      */
     @GET("meet/make-friends-info")

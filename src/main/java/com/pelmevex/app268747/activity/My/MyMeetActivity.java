@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.base.BaseActivity;
 import com.pelmevex.app268747.fragment.my.MyMeetFragment;
 import com.pelmevex.app268747.wedgit.PagerSlidingTabStrip;
@@ -39,7 +38,7 @@ public class MyMeetActivity extends BaseActivity {
         setSlideBack();
         // A logged-out user is redirected before views are bound, so the pager is never set up.
         if (!UserManager.getInstance().isLogin()) {
-            startActivity(new Intent(mContext, LoginActivity.class));
+            startActivity(new Intent().setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity"));
             finish();
             return;
         }
