@@ -4,6 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.ImageEntityDao;
+import com.greendao.ImagePathEntityDao;
+import com.greendao.MyDraftEntityDao;
+import com.greendao.Pai_PublishEntityDao;
+import com.greendao.PublishVideoEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.wangjing.dbhelper.model.UserLoginEntity;
@@ -31,6 +36,11 @@ public class DbManager {
     private final Database database;
     private final ViewHistoryItemEntityDao viewHistoryDao;
     private final UserLoginEntityDao userLoginDao;
+    private final MyDraftEntityDao myDraftDao;
+    private final Pai_PublishEntityDao paiPublishDao;
+    private final PublishVideoEntityDao publishVideoDao;
+    private final ImagePathEntityDao imagePathDao;
+    private final ImageEntityDao imageDao;
 
     private DbManager(Context context) {
         this.context = context;
@@ -39,6 +49,11 @@ public class DbManager {
             public void onCreate(SQLiteDatabase db) {
                 ViewHistoryItemEntityDao.createTable(new StandardDatabase(db), true);
                 UserLoginEntityDao.createTable(new StandardDatabase(db), true);
+                MyDraftEntityDao.createTable(new StandardDatabase(db), true);
+                Pai_PublishEntityDao.createTable(new StandardDatabase(db), true);
+                PublishVideoEntityDao.createTable(new StandardDatabase(db), true);
+                ImagePathEntityDao.createTable(new StandardDatabase(db), true);
+                ImageEntityDao.createTable(new StandardDatabase(db), true);
             }
 
             @Override
@@ -50,6 +65,11 @@ public class DbManager {
         config.initIdentityScope(IdentityScopeType.None);
         viewHistoryDao = new ViewHistoryItemEntityDao(config);
         userLoginDao = new UserLoginEntityDao(new DaoConfig(database, UserLoginEntityDao.class));
+        myDraftDao = new MyDraftEntityDao(new DaoConfig(database, MyDraftEntityDao.class));
+        paiPublishDao = new Pai_PublishEntityDao(new DaoConfig(database, Pai_PublishEntityDao.class));
+        publishVideoDao = new PublishVideoEntityDao(new DaoConfig(database, PublishVideoEntityDao.class));
+        imagePathDao = new ImagePathEntityDao(new DaoConfig(database, ImagePathEntityDao.class));
+        imageDao = new ImageEntityDao(new DaoConfig(database, ImageEntityDao.class));
     }
 
     public static synchronized DbManager getInstance() {
@@ -81,5 +101,30 @@ public class DbManager {
 
     public QueryBuilder<UserLoginEntity> userLoginQuery() {
         return userLoginDao.queryBuilder();
+    }
+
+    /** The drafts kept on this device. */
+    public MyDraftEntityDao getMyDraftDao() {
+        return myDraftDao;
+    }
+
+    /** The pai posts being written. */
+    public Pai_PublishEntityDao getPaiPublishDao() {
+        return paiPublishDao;
+    }
+
+    /** The videos of the pai posts being written. */
+    public PublishVideoEntityDao getPublishVideoDao() {
+        return publishVideoDao;
+    }
+
+    /** The pictures of the pai posts being written. */
+    public ImagePathEntityDao getImagePathDao() {
+        return imagePathDao;
+    }
+
+    /** The pictures of the drafts. */
+    public ImageEntityDao getImageDao() {
+        return imageDao;
     }
 }

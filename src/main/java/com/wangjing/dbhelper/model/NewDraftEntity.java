@@ -10,6 +10,14 @@ public class NewDraftEntity implements Serializable {
     private Long draftId;
     private String publishJson;
 
+    public NewDraftEntity() {
+    }
+
+    public NewDraftEntity(Long draftId, String publishJson) {
+        this.draftId = draftId;
+        this.publishJson = publishJson;
+    }
+
     public Long getDraftId() {
         return draftId;
     }

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.Forum.ForumPlateActivity;
-import com.pelmevex.app268747.activity.LoginActivity;
 import com.pelmevex.app268747.activity.My.adapter.MyDraftPagerAdapter;
 import com.pelmevex.app268747.activity.My.fragment.PublishFailDraftFragment;
 import com.pelmevex.app268747.activity.My.fragment.PublishUploadingFragment;
@@ -44,7 +43,7 @@ import h.g0.a.e.ForumPublishApi;
 import h.g0.a.h.DraftDbHelper;
 import lib.base.core.callback.JsonCallback;
 import h.g0.a.t.StatisticsReporter;
-import h.k0.c.DaoManager;
+import lib.common.db.DbManager;
 import h.k0.c.j.UserManager;
 import lib.common.net.ApiClient;
 import h.k0.i.ContextProvider;
@@ -127,7 +126,7 @@ public class MyDraftActivity extends BaseActivity {
         // A logged-out user is sent to login and initView is skipped, so the pager and fragments
         // are never built in that case.
         if (!UserManager.getInstance().isLogin()) {
-            startActivity(new Intent(mContext, LoginActivity.class));
+            startActivity(new Intent().setClassName(mContext, "com.pelmevex.app268747.activity.LoginActivity"));
             finish();
             return;
         }
@@ -250,18 +249,18 @@ public class MyDraftActivity extends BaseActivity {
         MyDraftEntity draft = DraftDbHelper.getDraft(draftId);
         // Only drafts with a pid own a pai publish record and the rows attached to it.
         if (draft.getPid() != null) {
-            Pai_PublishEntity paiPublishEntity = DaoManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).unique();
+            Pai_PublishEntity paiPublishEntity = DbManager.getInstance().getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).unique();
             if (paiPublishEntity != null) {
                 // The video row is found through the publish entity, so it must be deleted before
                 // that entity is removed on the next line.
-                DaoManager.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(paiPublishEntity.getVideo())).buildDelete()
+                DbManager.getInstance().getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(paiPublishEntity.getVideo())).buildDelete()
                         .executeDeleteWithoutDetachingEntities();
             }
-            DaoManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
-            DaoManager.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(draft.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbManager.getInstance().getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbManager.getInstance().getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(draft.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
-        DaoManager.getMyDraftDao().delete(draft);
-        DaoManager.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(draft.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        DbManager.getInstance().getMyDraftDao().delete(draft);
+        DbManager.getInstance().getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(draft.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -39,6 +39,10 @@ public class FileEntity implements Serializable {
         return type;
     }
 
+    public void setUploadState(int uploadState) {
+        this.uploadState = uploadState;
+    }
+
     public int getUploadState() {
         return uploadState;
     }

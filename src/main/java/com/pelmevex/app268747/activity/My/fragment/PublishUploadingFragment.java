@@ -56,9 +56,9 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         }
 
         if (uploadTasks.size() == 0) {
-            loadingView.showEmpty("\u53d6\u6d88\u53d1\u9001\u6216\u53d1\u9001\u5931\u8d25\u7684\u5185\u5bb9\u53ef\u4ee5\u88ab\u5b58\u4e3a\u8349\u7a3f", false);
+            uiStateHelper.showEmpty("\u53d6\u6d88\u53d1\u9001\u6216\u53d1\u9001\u5931\u8d25\u7684\u5185\u5bb9\u53ef\u4ee5\u88ab\u5b58\u4e3a\u8349\u7a3f", false);
         } else {
-            loadingView.dismissLoadingView();
+            uiStateHelper.dismissLoadingView();
         }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(new UploadingTaskAdapter(PublishUploadingFragment.this, R.layout.item_my_draft_uploading, uploadTasks));
@@ -86,9 +86,9 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         pullRecyclerView.notifyDataSetChanged();
 
         if (uploadTasks.size() == 0) {
-            loadingView.showEmpty("\u53d6\u6d88\u53d1\u9001\u6216\u53d1\u9001\u5931\u8d25\u7684\u5185\u5bb9\u53ef\u4ee5\u88ab\u5b58\u4e3a\u8349\u7a3f", false);
+            uiStateHelper.showEmpty("\u53d6\u6d88\u53d1\u9001\u6216\u53d1\u9001\u5931\u8d25\u7684\u5185\u5bb9\u53ef\u4ee5\u88ab\u5b58\u4e3a\u8349\u7a3f", false);
         } else {
-            loadingView.dismissLoadingView();
+            uiStateHelper.dismissLoadingView();
         }
     }
 
@@ -102,7 +102,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         // Registered before the first load so events that arrive during setup still trigger a
         // reload.
         MyApplication.getBus().register(this);
-        loadingView.showLoading(false);
+        uiStateHelper.showLoading(false);
         loadTaskList();
         refreshHandler = new Handler();
         // reloads the list every 3 seconds
