@@ -31,6 +31,7 @@ import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app268747.activity.Chat.adapter.ChatFriendAdapter;
+import com.pelmevex.app268747.activity.Chat.adapter.ChatNearByDelegateAdapter;
 import com.pelmevex.app268747.activity.My.PersonHomeActivity;
 import com.pelmevex.app268747.activity.My.PersonHomeActivityTest;
 import com.pelmevex.app268747.activity.photo.PhotoSeeAndSaveChatActivity;
@@ -239,6 +240,26 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aTappedVoiceIsMarkedHeardAndPlaysUntilTappedAgain() throws Exception {
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hi.amr");
+        assertTrue(voice.createNewFile());
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        QfMessage message = qf("qf-voice", 1, 3, 0, "{\"local_path\":\"" + voice.getPath() + "\",\"length\":3}", "{}");
+        ChatActivity activity = open("qf-voice", 1);
+        RecyclerView list = list(activity);
+        View dot = row(list, 0).findViewById(R.id.iv_unread_voice);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        row(list, 0).findViewById(R.id.ll_voice).performClick();
+        ChatActivityAdapter adapter = (ChatActivityAdapter) list.getAdapter();
+        assertTrue(adapter.getPlayer().isPlaying());
+        assertTrue(((com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent) message.getContentObject()).getListened());
+        assertEquals(View.INVISIBLE, dot.getVisibility());
+        row(list(activity), 0).findViewById(R.id.ll_voice).performClick();
+        assertEquals(null, adapter.getPlayer());
+    }
+
+    @Test
     public void groupRowsNameTheSenderAndSingleChatRowsDoNot() throws Exception {
         qf("qf-group", 2, 1, 0, "早", "{\"from_uid\":\"7\",\"from_nickname\":\"老王\"}");
         qf("qf-single", 1, 1, 0, "早", "{\"from_uid\":\"9\",\"from_nickname\":\"阿花\"}");
@@ -287,7 +308,32 @@ public class ChatActivityTest {
         assertEquals("9", home.getStringExtra("uid"));
     }
 
-    /** An activity to host the friend list as its callers would, and the handler it is given. */
+    @Test
+    public void theNearbyListDrawsOnlyNearbyPeopleAndEndsInItsLoadMoreFooter() {
+        PersonHomeActivityHost host = new PersonHomeActivityHost();
+        RecyclerView list = new RecyclerView(host.activity);
+        com.alibaba.android.vlayout.VirtualLayoutManager layoutManager = new com.alibaba.android.vlayout.VirtualLayoutManager(host.activity);
+        list.setLayoutManager(layoutManager);
+        ChatNearByDelegateAdapter adapter = new ChatNearByDelegateAdapter(host.activity, list.getRecycledViewPool(), layoutManager);
+        list.setAdapter(adapter);
+        adapter.setData(new com.google.gson.Gson().fromJson("{\"feed\":[{\"type\":141,\"data\":{\"user_id\":9,\"username\":\"阿花\","
+                + "\"distance\":\"1.2km\"}},{\"type\":1,\"data\":{\"title\":\"帖子\"}}]}",
+                com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity.DataEntity.class));
+        adapter.setFooterState(1104);
+        List<Integer> taps = new ArrayList<>();
+        adapter.setOnFooterClickListener(taps::add);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, adapter.getItemCount());
+        String shown = com.pelmevex.app268747.ServerTestBase.texts(list);
+        assertTrue(shown, shown.contains("阿花") && shown.contains("1.2km") && shown.contains("加载更多") && !shown.contains("帖子"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(java.util.Arrays.asList(1104), taps);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("9", shadowOf(host.activity).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    /** An activity to host the lists as their callers would, and the handler it is given. */
     private static class PersonHomeActivityHost {
         final android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         final Handler handler = new Handler(Looper.getMainLooper());
