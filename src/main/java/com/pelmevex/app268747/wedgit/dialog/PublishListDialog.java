@@ -239,9 +239,6 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
             relBg.setOnClickListener(PublishListDialog.this);
             mRcList.setLayoutManager(new GridLayoutManager(getContext(), 4));
             mRcList.setHasFixedSize(true);
-            // Index 4 of the configured modules must exist, or get() throws and the catch below
-            // swallows it. The result is never read.
-            Module module = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules().get(4);
 
             adapter = new PublishListDialogRecyclerAdapter(entities, getContext(), this);
             mRcList.setAdapter(adapter);

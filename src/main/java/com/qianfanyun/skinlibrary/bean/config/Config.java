@@ -1,0 +1,18 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+/**
+ * The skin configuration, by section.
+ */
+public class Config {
+
+    private Base_setting base_setting = new Base_setting();
+    private Layout_setting layout_setting = new Layout_setting();
+
+    public Base_setting getBase_setting() {
+        return base_setting;
+    }
+
+    public Layout_setting getLayout_setting() {
+        return layout_setting;
+    }
+}
