@@ -5,12 +5,15 @@ import com.pelmevex.app268747.entity.init.OfflinePackEntity;
 import com.pelmevex.app268747.entity.my.AboutUsEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.BaseSettingDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
- * Init data: offline H5 list, about info, offline pack and base settings.
+ * Init data: offline H5 list, about info, offline pack, base settings and the start-up ad.
  */
 public interface InitApi {
     @GET("init/off-line")
@@ -24,5 +27,11 @@ public interface InitApi {
 
     @GET("init/base-setting")
     Call<BaseEntity<BaseSettingDataEntity>> getBaseSetting();
+
+    /**
+     * The start-up ad modules: type 500 the app's own ad, 501 a GDT slot, 510 a cloud ad place.
+     */
+    @GET("init/start-ad")
+    Call<BaseEntity<List<ModuleItemEntity>>> getStartAd();
 
 }

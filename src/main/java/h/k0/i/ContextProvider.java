@@ -84,6 +84,13 @@ public class ContextProvider {
     }
 
     /**
+     * The newest activity that is not destroyed (it may be finishing), or null when there is none.
+     */
+    public static Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
      * The number of activities that are alive.
      */
     public static int getActivityCount() {

@@ -18,15 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends ServerTestBase {
 
     @Test
-    public void startActivityGoesOnToMainTab() {
+    public void startActivityGoesOnToMainTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        // no start-up ad today
+        reply("{\"ret\":0,\"data\":[]}");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(start::isFinishing);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(start.isFinishing());
 
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
         assertTrue(main.findViewById(R.id.main_content).isShown());

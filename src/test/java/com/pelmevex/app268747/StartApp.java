@@ -73,6 +73,12 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             intent = shadowOf(activity).getNextStartedActivity();
+            // a screen that goes on after a reply or a countdown (the start-up ad) gets 10 s
+            for (int i = 0; i < 500 && intent == null && !activity.isFinishing(); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                Thread.sleep(5);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         for (int i = 0; i < 100; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -42,7 +42,7 @@ import com.qianfanyun.base.util.AdStatisticsUtils;
 import com.qianfanyun.base.util.GdtAdUtils;
 import com.pelmevex.app268747.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.skinlibrary.ConfigProvider;
-import com.wangjing.utilslibrary.ActivityStackUtils;
+import h.k0.i.ContextProvider;
 import common.util.DensityUtil;
 import com.wangjing.utilslibrary.ClickUtil;
 import lib.common.util.StringUtils;
@@ -150,7 +150,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
      * the top activity again.
      */
     private void initView(Context context) {
-        ((AppCompatActivity) ActivityStackUtils.getTopActivity()).getLifecycle().addObserver(this);
+        ((AppCompatActivity) ContextProvider.getTopActivity()).getLifecycle().addObserver(this);
         mContext = context;
         View view = View.inflate(context, R.layout.layout_full_ad, this);
         btn_pass = view.findViewById(R.id.btn_pass);
@@ -175,7 +175,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (callBack != null) {
             callBack.next();
         }
-        ((AppCompatActivity) ActivityStackUtils.getTopActivity()).getLifecycle().removeObserver(this);
+        ((AppCompatActivity) ContextProvider.getTopActivity()).getLifecycle().removeObserver(this);
     }
 
     private void next() {
@@ -265,7 +265,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     UrlSource urlSource = new UrlSource();
                     urlSource.setUri(qfAdEntity.getAttach().get(0).getUrl());
                     player.VideoPlayerManager trialPlay = player.VideoPlayerManager.INSTANCE;
-                    trialPlay.init(ActivityStackUtils.getTopActivity(), videoView, IPlayer.ScaleMode.SCALE_ASPECT_FIT, true);
+                    trialPlay.init(ContextProvider.getTopActivity(), videoView, IPlayer.ScaleMode.SCALE_ASPECT_FIT, true);
                     videoView.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
                         @Override
                         public void onStateChanged(int newState) {
@@ -360,7 +360,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .j()
+                .centerCrop()
                 .listener(new StartSdvControllerListener(qfAdEntity, img_start, isNeedAdjust))
                 .into(img_start);
     }
@@ -425,7 +425,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         tvAdTag.setVisibility(View.GONE);
         fl_layout.removeAllViews();
         btn_pass.setVisibility(View.INVISIBLE);
-        GdtAdUtils.showSplashAd(ActivityStackUtils.getTopActivity(),
+        GdtAdUtils.showSplashAd(ContextProvider.getTopActivity(),
                 fl_layout,
                 btn_pass,
                 gtdAdEntity.getAndroid_media_id(),
@@ -473,7 +473,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     /**
      * Priority order: a local 500 ad, then a cloud ad with a nonzero id, then GDT only when
-     * open_gdt is set. If none applies, nothing is shown and next is never called from here.
+     * open_gdt is set. If none applies, nothing is shown and the screen goes on at once.
      */
     private void showRandomAd(List<QfAdEntity> adEntities) {
         Random random = new Random();
@@ -494,6 +494,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             fl_layout.setVisibility(View.VISIBLE);
             sdvCloudAd.setVisibility(View.INVISIBLE);
             setSdvAttribute(gtdAdEntity);
+        } else {
+            next();
         }
     }
 
@@ -574,8 +576,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     /**
      * Type 510 loads asynchronously and shows the ad from its callback, so show_other skips the
-     * direct showRandomAd call that follows. If the position type is 0, no callback runs and no ad
-     * is shown.
+     * direct showRandomAd call that follows. Without a position type no load starts, and
+     * showRandomAd runs at once.
      */
     public void showAd(ModuleItemEntity data) {
         List<QfAdEntity> adEntities = new ArrayList<>();
@@ -593,8 +595,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 break;
             case 510:
                 final SmartCloudAdEntity smartCloudAdEntity = json.JsonUtils.parse(data.getData(), SmartCloudAdEntity.class);
-                show_other = true;
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
+                    show_other = true;
                     com.qianfanyun.base.util.CloudAdManager.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new com.qianfanyun.base.util.CloudAdManager.AdLoadCallback() {
                         @Override
                         public void loadFail() {

@@ -41,4 +41,12 @@ public class CommonAttachEntity implements Serializable {
     public String getThumb_url() {
         return thumb_url;
     }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }
