@@ -144,6 +144,30 @@ public class LoadingView extends FrameLayout {
         }
     }
 
+    /**
+     * Whether the failed state is shown.
+     */
+    public boolean isFailed() {
+        return getParent() != null && failedText.getVisibility() == VISIBLE && progressBar.getVisibility() == GONE
+                && onFailedClickListener != null;
+    }
+
+    /**
+     * A tap on the failed view runs listener; actionText (e.g. "返回") is shown under the failed
+     * text to say what the tap does.
+     */
+    public void setOnFailedClickListener(View.OnClickListener listener, String actionText) {
+        onFailedClickListener = listener;
+        failedText.append("\n" + actionText);
+    }
+
+    /**
+     * Forgets what the failed view's tap did before, ahead of a new load.
+     */
+    public void reset() {
+        onFailedClickListener = null;
+    }
+
     private void show(boolean full) {
         setBackgroundResource(full ? R.color.page_background : android.R.color.transparent);
         if (getParent() == null) {

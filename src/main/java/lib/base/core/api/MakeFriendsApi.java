@@ -25,6 +25,32 @@ public interface MakeFriendsApi {
     Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type);
 
     /**
+     * The home page of user uid: its header modules, tabs and the viewer's relations to the user.
+     */
+    @GET("meet/user-home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
+
+    /**
+     * The viewer's meet VIP state and the prices to buy it.
+     */
+    @GET("meet/vip-price")
+    Call<BaseEntity<com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity.PriceData>> getMeetVipPrice();
+
+    /**
+     * Orders the meet VIP bought the way id names; the reply is the order's id, to pay.
+     */
+    @FormUrlEncoded
+    @POST("meet/buy-vip")
+    Call<BaseEntity<Integer>> buyMeetVip(@Field("id") int id);
+
+    /**
+     * A page (from 1) of the users in a "like" relation with the logged-in user: type 0 those who
+     * like them, 1 those they like, 2 both.
+     */
+    @GET("meet/like-list")
+    Call<com.pelmevex.app268747.entity.my.MyMeetEntity> getLikeList(@Query("type") int type, @Query("page") int page);
+
+    /**
      * The dating profile of user uid.
      */
     @GET("meet/make-friends-info")
