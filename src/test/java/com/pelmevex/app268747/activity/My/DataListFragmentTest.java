@@ -92,8 +92,8 @@ public class DataListFragmentTest extends RoutedServerTest {
     @Test
     public void ownProfileShowsEverythingAndOpensThePhotos() throws Exception {
         DataListFragment page = open(9, "\"join_status\":1,\"join_status_me\":1,\"admin_need_vip\":0");
-        server.takeRequest();
-        assertEquals("/meet/make-friends-info?uid=9", server.takeRequest().getPath());
+        takeRequest();
+        assertEquals("/meet/make-friends-info?uid=9", takeRequest().getPath());
         String shown = texts(page.getView());
         assertTrue(shown, shown.contains("26岁") && shown.contains("天秤座") && shown.contains("共4张")
                 && shown.contains("找个跑友") && shown.contains("10''") && shown.contains("跑步") && shown.contains("165cm"));

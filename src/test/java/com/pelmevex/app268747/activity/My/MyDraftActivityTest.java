@@ -87,8 +87,8 @@ public class MyDraftActivityTest extends RoutedServerTest {
         assertTrue(shown, shown.contains("西湖夜跑") && shown.contains("含有敏感词") && shown.contains("周末约跑"));
 
         findText((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView, "发布").performClick();
-        assertTrue(server.takeRequest().getPath().startsWith("/forum/publish-fail-list"));
-        okhttp3.mockwebserver.RecordedRequest publish = server.takeRequest();
+        assertTrue(takeRequest().getPath().startsWith("/forum/publish-fail-list"));
+        okhttp3.mockwebserver.RecordedRequest publish = takeRequest();
         assertEquals("/forum/publish", publish.getPath());
         assertTrue(publish.getBody().readUtf8().contains("\"title\":\"周末约跑\""));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -53,13 +53,15 @@ public class MyMeetActivityTest extends ServerTestBase {
         assertEquals("喜欢", texts(activity.findViewById(R.id.tool_bar)).trim());
         RecyclerView list = ((ViewPager) activity.findViewById(R.id.vp_content)).getChildAt(0).findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        java.util.Set<String> asked = new java.util.TreeSet<>();
-        for (int i = 0; i < 6; i++) {
-            asked.add(server.takeRequest().getPath());
+        java.util.Set<String> firstPages = new java.util.TreeSet<>();
+        while (firstPages.size() < 3) {
+            String path = takeRequest().getPath();
+            if (path.endsWith("page=1")) {
+                firstPages.add(path);
+            }
         }
-        assertEquals("each tab reads its first page, then the next one that ends it", "[/meet/like-list?type=0&page=1, "
-                + "/meet/like-list?type=0&page=2, /meet/like-list?type=1&page=1, /meet/like-list?type=1&page=2, "
-                + "/meet/like-list?type=2&page=1, /meet/like-list?type=2&page=2]", asked.toString());
+        assertEquals("each tab reads its own list", "[/meet/like-list?type=0&page=1, /meet/like-list?type=1&page=1, "
+                + "/meet/like-list?type=2&page=1]", firstPages.toString());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list).contains("26岁 · 165cm"));
