@@ -95,7 +95,7 @@ public class StartAdTest extends ServerTestBase {
     public void tappingTheAdOpensItsPageAndCountsTheClick() throws Exception {
         reply(ownAd(3000, ""));
         StartActivity activity = start();
-        waitFor(() -> activity.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.btn_pass) != null && activity.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
         reply("{\"ret\":0}");
         activity.findViewById(R.id.fl_layout).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
