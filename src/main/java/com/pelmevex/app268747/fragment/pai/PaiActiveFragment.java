@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.base.BaseLazyFragment;
-import com.pelmevex.app268747.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app268747.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app268747.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -31,7 +30,6 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public QfPullRefreshRecycleView recyclerView;
     public PaiActiveDeletgateAdapter delegateAdapter;
     private int tabId;
-    private Pai24hActiveAdapter adapter;
 
     /**
      * The page number comes from the pull-refresh view, so resetPage must be called before
@@ -43,24 +41,24 @@ public class PaiActiveFragment extends BaseLazyFragment {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                         uiStateHelper.dismissLoadingView();
-                        recyclerView.loadSuccess(entity);
+                        recyclerView.onLoadSuccess(entity);
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
                         uiStateHelper.dismissLoadingView();
-                        recyclerView.loadFailed(ret);
+                        recyclerView.onLoadFailed(ret);
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call,
                                        Throwable t, int code) {
-                        recyclerView.loadFailed(code);
+                        recyclerView.onLoadFailed(code);
                     }
 
                     @Override
                     public void onAfter() {
-                        recyclerView.finishRefresh();
+                        recyclerView.setRefreshing(false);
                     }
                 });
     }
@@ -71,8 +69,8 @@ public class PaiActiveFragment extends BaseLazyFragment {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
-        recyclerView.setDelegateAdapter(delegateAdapter);
-        recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
+        recyclerView.setAdapter(delegateAdapter);
+        recyclerView.setOnRefreshListener(new QfPullRefreshRecycleView.OnRefreshListener() {
             @Override
             public void refrishOrLoadMore(int loadPage) {
                 loadData();
@@ -126,7 +124,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public void onEventMainThread(PaiActiveEvent event) {
         ToastUtil.e("onEventMainThread", "24 active: " + event.isChanged());
         if (event.isChanged()) {
-            adapter.updateItem(event.getTargetId(), event.getValue());
+            delegateAdapter.updateItem(event.getTargetId(), event.getValue());
         }
     }
 
@@ -144,7 +142,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setFooterState(5);
+                    delegateAdapter.setFooterState(5);
                     recyclerView.resetPage();
                     loadData();
                 }
