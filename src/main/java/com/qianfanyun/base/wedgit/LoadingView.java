@@ -133,6 +133,11 @@ public class LoadingView extends FrameLayout {
         onFailedClickListener = listener;
     }
 
+    /** Whether the view is laid over the content showing that it loads. */
+    public boolean isShowLoading() {
+        return getParent() != null && progressBar.getVisibility() == VISIBLE;
+    }
+
     /** Whether the view is laid over the content now. */
     public boolean isShowing() {
         return getParent() != null;
