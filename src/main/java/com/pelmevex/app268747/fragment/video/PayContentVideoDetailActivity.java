@@ -23,7 +23,6 @@ import lib.base.util.view.click.NoDoubleClickListener;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.infoflowmodule.delegateadapter.PayContentVideoDetailAdapter;
@@ -190,7 +189,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     cursors = "0";
                     adapter.cleanDataWithNotify();
                     getData();
-                    mLoadingView.showProgress();
+                    mLoadingView.showLoading(true);
                 } else if (footerState == 1108) {
                     showBottomReplyView();
                 }
@@ -405,14 +404,12 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Converts a loosely typed module payload into clz by going through JSON again. It returns
-     * null when the payload is not a fastjson JSONObject.
+     * Converts a loosely typed module payload into clz by going through JSON again.
      */
     public static <T> T getInfoFlowEntity(Object object, Class clz) {
         String result;
         try {
-            JSONObject data = (JSONObject) object;
-            result = data.toJSONString();
+            result = JSON.toJSONString(object);
             return (T) JSON.parseObject(result, clz);
         } catch (ClassCastException e) {
             return null;
@@ -502,26 +499,23 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * The error is not shown right away. The listener set here decides on click whether to show
-     * the full-page failure (first page) or a retry footer 1106 (later pages).
+     * Shows the error right away: the full-page failure (first page; a tap loads it again) or a
+     * retry footer 1106 (later pages).
      */
     public final void showLoadError(final int code) {
-        try {
+        if (pageIndex == 1) {
+            mLoadingView.showFailed(code);
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if (pageIndex == 1) {
-                        mLoadingView.showFailed(code);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
-                    }
+                    mLoadingView.showLoading(true);
+                    getData();
                 }
             });
-        } catch (Exception e) {
-            e.printStackTrace();
+        } else {
+            adapter.setFooterState(1106);
+            mLoadingView.dismissLoadingView();
         }
-
     }
 
     public final void setCommentCount(String commentCount) {
@@ -564,7 +558,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // When the native player is in landscape, back first restores portrait and leaves full
         // screen instead of closing the activity.
         if (videoPlayView.getVisibility() == View.VISIBLE && !videoPlayView.isPortrait()) {
-            com.wangjing.utilslibrary.ActivityStack.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             videoPlayView.exitFullScreen();
             return;
         }
@@ -582,6 +576,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Removes a heartbeat that has not run yet; when the user is logged out heartbeatTask is
         // null.
         HandlerUtil.getInstance().removeCallbacks(heartbeatTask);
+        MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
 
@@ -591,7 +586,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             // means a reply to an existing comment.
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            LoginHelper.startLogin(mContext);
+            LoginHelper.goLogin();
         }
     }
 

@@ -184,7 +184,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         }
     }
 
-    private void refreshAdapters() {
+    /** Shows the module adapters as they stand now, then the footer. */
+    protected void refreshAdapters() {
         List<DelegateAdapter.Adapter> all = new ArrayList<DelegateAdapter.Adapter>(moduleAdapters);
         all.add(footerAdapter);
         setAdapters(all);
