@@ -19,6 +19,7 @@ public class AliPlayerFactory {
     private static class StateOnlyPlayer implements AliPlayer {
         private OnStateChangedListener listener;
         private int state = idle;
+        private long position;
         private boolean mute;
         private UrlSource source;
 
@@ -62,6 +63,11 @@ public class AliPlayerFactory {
         @Override
         public void setOnStateChangedListener(OnStateChangedListener listener) {
             this.listener = listener;
+        }
+
+        @Override
+        public void seekTo(long position) {
+            this.position = position;
         }
 
         @Override

@@ -42,6 +42,8 @@ public interface IPlayer {
 
     void setOnStateChangedListener(OnStateChangedListener listener);
 
+    void seekTo(long position);
+
     void prepare();
 
     void start();

@@ -94,6 +94,22 @@ public class AliyunRenderView extends FrameLayout {
         p.start();
     }
 
+    /**
+     * Plays the video at the address from the start.
+     */
+    public void setDataSource(String url) {
+        UrlSource source = new UrlSource();
+        source.setUri(url);
+        play(source);
+    }
+
+    /**
+     * Goes on from position (ms) of the video.
+     */
+    public void seekTo(long position) {
+        getPlayer().seekTo(position);
+    }
+
     public void pause() {
         if (player != null) {
             player.pause();

@@ -55,7 +55,7 @@ public class MyMeetActivityTest extends ServerTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         java.util.Set<String> asked = new java.util.TreeSet<>();
         for (int i = 0; i < 6; i++) {
-            asked.add(server.takeRequest().getPath());
+            asked.add(takeRequest().getPath());
         }
         assertEquals("each tab reads its first page, then the next one that ends it", "[/meet/like-list?type=0&page=1, "
                 + "/meet/like-list?type=0&page=2, /meet/like-list?type=1&page=1, /meet/like-list?type=1&page=2, "
