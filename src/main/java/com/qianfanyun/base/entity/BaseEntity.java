@@ -22,4 +22,8 @@ public class BaseEntity<T> implements Serializable {
     public T getData() {
         return data;
     }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }

@@ -34,6 +34,14 @@ public class PreferenceStore {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public int getInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public String getString(String key, String defValue) {
         return prefs().getString(key, defValue);
     }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.pelmevex.app268747.R
 import com.pelmevex.app268747.activity.LoginActivity
-import com.pelmevex.app268747.activity.My.PersonHomeActivity
 import com.pelmevex.app268747.base.BaseActivity
 import com.pelmevex.app268747.databinding.ActivityLivelookfinishBinding
 import com.pelmevex.app268747.databinding.LayoutTopsapceStartliveProcessingBinding
@@ -125,7 +124,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
         when (view?.id) {
             R.id.iv_back_livelookfinish -> finish()
             R.id.btn_user_livelookfinish -> {
-                val intent1 = Intent(mContext, PersonHomeActivity::class.java)
+                val intent1 = Intent().setClassName(mContext, "com.pelmevex.app268747.activity.My.PersonHomeActivity")
                 // The uid is passed as a string extra, not an int.
                 intent1.putExtra("uid", "" + uid)
                 startActivity(intent1)

@@ -11,7 +11,7 @@ import com.pelmevex.app268747.databinding.DialogLiveBottomMenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.util.DensityUtil
-import lib.core.util.prefs.SpUtils
+import lib.common.util.prefs.PreferenceStore
 import lib.live.push.camera.state.CameraState
 
 /**
@@ -75,7 +75,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context) ,
     /**
      * 根据镜像状态更新UI显示
      */
-    fun updateScreenLiveState(liveCameraBack: Boolean) {
+    fun updateMirrorLiveState(liveCameraBack: Boolean) {
         if (liveCameraBack) {
             getBinding().tvMirror.setTextColor(Color.parseColor("#222222"))
             getBinding().ivMirror.setImageResource(R.mipmap.ic_screen_live)
@@ -88,7 +88,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context) ,
     /**
      * 屏幕直播UI刷新
      */
-    fun updateMirrorLiveState() {
+    fun updateScreenLiveState() {
         if (CameraState.isScreenLive()) {
             getBinding().tvScreenLive.setTextColor(Color.parseColor("#F93952"))
             getBinding().ivScreenLive.setImageResource(R.mipmap.ic_screen_live_on)
@@ -170,11 +170,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context) ,
             R.id.ll_mirror_live_camera_bottom_menu -> {
                 // Mirroring is allowed only when the stored "liveCamera" value is 1; the missing
                 // default of 0 shows the rear-camera toast.
-                val position = SpUtils.getInstance().getInt("liveCamera", 0)
+                val position = PreferenceStore.getInstance().getInt("liveCamera", 0)
                 if (position == 1) {
                     // Passes the current mirror state before the listener toggles it, so true
                     // draws the item inactive for the coming off state.
-                    updateScreenLiveState(CameraState.isMirrorOn())
+                    updateMirrorLiveState(CameraState.isMirrorOn())
                     onMenuListener.invoke(R.id.ll_mirror_live_camera_bottom_menu)
                 } else {
                     Toast.makeText(activity, "后置摄像头暂未开放镜像功能", Toast.LENGTH_SHORT).show()
