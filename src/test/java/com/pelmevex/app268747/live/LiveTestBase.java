@@ -21,6 +21,17 @@ public abstract class LiveTestBase extends DatingTestBase {
     protected static final String OPENED = "{\"ret\":0,\"data\":{\"id\":9,\"push_stream\":\"rtmp://push.example/room9\","
             + "\"user\":{\"uid\":5,\"username\":\"Ann\",\"avatar\":\"\"},\"hot\":\"12\",\"look_num\":\"30\"}}";
 
+    /**
+     * A tap as a person makes it; ButterKnife's guard against double taps is let go first (its
+     * re-enabling is posted to the looper of an earlier test's run).
+     */
+    protected static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        DatingTestBase.tap(view);
+    }
+
     protected static void runFor(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
