@@ -40,4 +40,11 @@ public interface LiveApi {
      */
     @GET("live/live/detail")
     Call<BaseEntity<LiveEntity>> getLiveDetail(@Query("id") int id);
+
+    /**
+     * A page of a replay's bullets, those after play_time (ms) in the replay.
+     */
+    @GET("live/live/bullets")
+    Call<BaseEntity<java.util.List<com.pelmevex.app268747.entity.live.LiveBulletEntity>>> getBullets(@Query("id") int id,
+                                                                                                  @Query("play_time") long playTime);
 }

@@ -30,7 +30,7 @@ internal fun LookLiveActivity.handleGiftEvent(liveGiftEntity: LiveGiftEntity) {
         liveGiftEntity.id,
         liveGiftEntity.room_id,
         liveGiftEntity.send_user?.username,
-        liveGiftEntity.send_user?.tags?.groups?.get(0)?.text,
+        liveGiftEntity.send_user?.tags?.groups?.getOrNull(0)?.text,
         liveGiftEntity.send_hint,
         liveGiftEntity.num,
         liveGiftEntity.cover
