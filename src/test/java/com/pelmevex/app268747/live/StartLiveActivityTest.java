@@ -157,6 +157,10 @@ public class StartLiveActivityTest extends LiveTestBase {
         assertTrue(LiveMusicPlayer.isPlaying());
         assertEquals("content://media/audio/rain.mp3", LivePushManager.getMusicPath());
         assertEquals("rain.mp3", activity.binding.musicInfoView.getText().toString());
+        android.widget.SeekBar music = ShadowDialog.getLatestDialog().findViewById(R.id.seekBarM_dialog_live_bottom_music);
+        music.setProgress(30);
+        shadowOf(music).getOnSeekBarChangeListener().onStopTrackingTouch(music);
+        assertEquals(0.3f, LivePushManager.getMusicVolume(), 0.001f);
 
         tap(activity.binding.musicLayout);
         tap(shownConfirm().getConfirmButton());
