@@ -30,4 +30,14 @@ public class BaseView extends RecyclerView.ViewHolder {
         }
         return view;
     }
+
+    public BaseView setText(int id, CharSequence text) {
+        ((android.widget.TextView) getView(id)).setText(text);
+        return this;
+    }
+
+    public BaseView setVisible(int id, boolean visible) {
+        getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.NewDraftEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 
@@ -21,12 +22,13 @@ import h.k0.i.ContextProvider;
 public class DbManager {
 
     private static final String DB_NAME = "app.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
     private static DbManager instance;
 
     private final Context context;
     private final Database database;
     private final ViewHistoryItemEntityDao viewHistoryDao;
+    private final NewDraftEntityDao newDraftDao;
 
     private DbManager(Context context) {
         this.context = context;
@@ -34,16 +36,22 @@ public class DbManager {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 ViewHistoryItemEntityDao.createTable(new StandardDatabase(db), true);
+                NewDraftEntityDao.createTable(new StandardDatabase(db), true);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                // version 2 adds the publish drafts
+                NewDraftEntityDao.createTable(new StandardDatabase(db), true);
             }
         };
         database = new StandardDatabase(helper.getWritableDatabase());
         DaoConfig config = new DaoConfig(database, ViewHistoryItemEntityDao.class);
         config.initIdentityScope(IdentityScopeType.None);
         viewHistoryDao = new ViewHistoryItemEntityDao(config);
+        DaoConfig draftConfig = new DaoConfig(database, NewDraftEntityDao.class);
+        draftConfig.initIdentityScope(IdentityScopeType.None);
+        newDraftDao = new NewDraftEntityDao(draftConfig);
     }
 
     public static synchronized DbManager getInstance() {
@@ -56,6 +64,10 @@ public class DbManager {
 
     public ViewHistoryItemEntityDao getViewHistoryDao() {
         return viewHistoryDao;
+    }
+
+    public NewDraftEntityDao getNewDraftDao() {
+        return newDraftDao;
     }
 
     /** A query over the view history. */

@@ -21,6 +21,8 @@ public class BaseSettingDataEntity {
     private int title_hint_type;
     private String comment_hint;
     private String gold_name;
+    /** The places (0 publishing a post, 1 replying) where a user must pass face authentication first. */
+    private java.util.List<Integer> face_auth_limit;
 
     public int getOpen_country_code() {
         return open_country_code;
@@ -80,5 +82,9 @@ public class BaseSettingDataEntity {
 
     public String getGold_name() {
         return gold_name;
+    }
+
+    public java.util.List<Integer> getFace_auth_limit() {
+        return face_auth_limit;
     }
 }

@@ -69,6 +69,13 @@ public class LoadingView extends FrameLayout {
     }
 
     /**
+     * The failed state over the whole screen.
+     */
+    public void showFailed(int code) {
+        showFailed(true, code);
+    }
+
+    /**
      * The empty state: the default text.
      */
     public void showEmpty(boolean full) {

@@ -16,4 +16,11 @@ public class ConfigHelper {
         context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
         return value.data;
     }
+
+    /**
+     * The name of the site's coin that paid content is priced in ("" when not set).
+     */
+    public static String getAnonymous(Context context) {
+        return lib.base.core.util.config.AppConfigManager.getInstance().getGoldName();
+    }
 }

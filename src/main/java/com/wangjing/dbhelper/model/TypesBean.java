@@ -6,6 +6,7 @@ package com.wangjing.dbhelper.model;
 public class TypesBean {
 
     private int typeid;
+    private String typename;
     private boolean select;
 
     public int getTypeid() {
@@ -14,5 +15,13 @@ public class TypesBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getTypename() {
+        return typename;
+    }
+
+    public boolean isSelect() {
+        return select;
     }
 }

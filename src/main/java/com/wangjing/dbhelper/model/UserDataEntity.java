@@ -12,6 +12,8 @@ public class UserDataEntity {
     private String username;
     private String avatar;
     private String phone;
+    /** 1 once the user passed face authentication. */
+    private int is_face_auth;
 
     public int getUser_id() {
         return user_id;
@@ -39,5 +41,9 @@ public class UserDataEntity {
 
     public void setIntelcode(String intelcode) {
         this.intelcode = intelcode;
+    }
+
+    public int getIs_face_auth() {
+        return is_face_auth;
     }
 }

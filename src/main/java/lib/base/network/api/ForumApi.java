@@ -1,7 +1,11 @@
 package lib.base.network.api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -23,4 +27,16 @@ public interface ForumApi {
                                                                 @Query("cursor") String cursor,
                                                                 @Query("select_name") String selectName,
                                                                 @Query("area_code") String areaCode);
+
+    /**
+     * The composer's page of a post that exists (tid), to edit it; type 0 is a forum post.
+     */
+    @GET("forum/publish-page")
+    Observable<BaseEntity<PublishForumPageData>> getPublishPage(@Query("type") int type, @Query("tid") int tid);
+
+    /**
+     * What the forum fid allows for a new post (PublishInitConfig).
+     */
+    @GET("forum/publish-init-config")
+    Observable<BaseEntity<PublishInitConfig>> getPublishInitConfig(@Query("fid") int fid);
 }

@@ -268,10 +268,9 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_delete:
-                // Removes the item on the current page. currentPosition still holds -1 if no
-                // position was passed and no page has been selected since.
+                // Removes the item on the page shown.
                 if (list.size() > 0) {
-                    list.remove(currentPosition);
+                    list.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -300,8 +299,9 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
                 else {
                     currentModel = 0;
                     // Leaving collage mode resets the type to "0", which makes the next entry
-                    // preselect the first template again.
+                    // preselect the first template again, and drops the template.
                     attach_type = "0";
+                    currentPingTuModel = null;
                 }
                 changeViewWithMode();
                 break;

@@ -154,6 +154,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // Each nav method always puts this extra in. If the activity is started without it, the
         // next reads throw NullPointerException.
         pageParmer = (ForumPublishPageParmer) intent.getSerializableExtra("pageParmer");
+        isGoToMain = pageParmer.isGoToMain;
 
         mLoadingView.showLoading(true);
         // This path is two chained requests. The page data comes back first and is saved in
@@ -657,6 +658,14 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (adapter != null) {
+            adapter.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         MyApplication.getBus().unregister(this);
         //页面销毁的时候把save参数清除
@@ -717,9 +726,8 @@ public class NewForumPublishActivity extends BaseActivity {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // isGoToMain is never set to true in this class, so this branch does not run. If it ran
-        // while this was the only activity, it would open the main tab first, so that closing this
-        // screen does not leave the app with no task.
+        // isGoToMain comes with the page parameters. While this is the only activity, the main
+        // tab opens first, so that closing this screen does not leave the app with no task.
         if (isGoToMain) {
             if(ContextProvider.getActivityCount() == 1){
                 Intent intent = new Intent(mContext, MainTabActivity.class);
@@ -746,9 +754,9 @@ public class NewForumPublishActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(itemEntity.content)) {
                         dialogCanShow = true;
                     }
-                    if (7 != itemEntity.getItemType()) {
-                        dialogCanShow = true;
-                    }
+                }
+                if (7 != itemEntity.getItemType()) {
+                    dialogCanShow = true;
                 }
             }
             if (dialogCanShow) {

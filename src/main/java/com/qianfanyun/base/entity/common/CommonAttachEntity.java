@@ -17,6 +17,8 @@ public class CommonAttachEntity implements Serializable {
     private int height;
     private String play_url;
     private String thumb_url;
+    /** The note written under a picture of a post. */
+    private String description;
 
     public String getUrl() {
         return url;
@@ -48,5 +50,13 @@ public class CommonAttachEntity implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -183,6 +183,15 @@ public class AppConfigManager {
         return s == null || s.getGold_name() == null ? "" : s.getGold_name();
     }
 
+    /**
+     * Whether the server asks for face authentication before the action (0 publishing a post,
+     * 1 replying).
+     */
+    public boolean isFaceAuthRequired(int scene) {
+        BaseSettingDataEntity s = setting;
+        return s != null && s.getFace_auth_limit() != null && s.getFace_auth_limit().contains(scene);
+    }
+
     public boolean isUseX5() {
         return PreferenceStore.getInstance().getBoolean(KEY_USE_X5, false);
     }

@@ -1,0 +1,43 @@
+package com.pelmevex.app268747.activity.My;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelmevex.app268747.R;
+import com.pelmevex.app268747.base.BaseActivity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+
+import lib.data.api.event.callback.DataCallback;
+
+/**
+ * The contacts list to pick a user from; from the forum composer, the picked user (for an @
+ * mention) goes back to the callback.
+ */
+public class SelectContactsActivity extends BaseActivity {
+
+    private static DataCallback<ContactsDetailEntity> callback;
+
+    public static void navToActivityFromForum(Context context, DataCallback<ContactsDetailEntity> dataCallback) {
+        callback = dataCallback;
+        Intent intent = new Intent(context, SelectContactsActivity.class);
+        intent.putExtra("from_forum", true);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_plain_target);
+        setSlideBack();
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        callback = null;
+    }
+}

@@ -1,0 +1,34 @@
+package h.g0.a.h;
+
+import com.greendao.NewDraftEntityDao;
+import com.wangjing.dbhelper.model.NewDraftEntity;
+
+import lib.common.db.DbManager;
+
+/**
+ * The saved publish drafts on the device (the drafts list reads them).
+ */
+public class DraftManager {
+
+    /**
+     * Saves a draft: as a new one when draftId is -1, else in place of the draft with that id.
+     *
+     * @return the draft's id
+     */
+    public static long insertDraft(Long draftId, int targetId, String uid, String title, String content, int status,
+                                   String fid, String forumName, int attachType, String attachUrl, String publishJson, int type) {
+        NewDraftEntity draft = new NewDraftEntity(draftId == null || draftId == -1L ? null : draftId, targetId, uid, title,
+                content, status, fid, forumName, attachType, attachUrl, publishJson, type);
+        return dao().insertOrReplace(draft);
+    }
+
+    public static void deleteDraft(Long draftId) {
+        if (draftId != null) {
+            dao().deleteByKey(draftId);
+        }
+    }
+
+    private static NewDraftEntityDao dao() {
+        return DbManager.getInstance().getNewDraftDao();
+    }
+}
