@@ -23,7 +23,10 @@ import com.pelmevex.app268747.MyApplication;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.ServerTestBase;
 import com.pelmevex.app268747.activity.My.SelectContactsActivity;
+import com.pelmevex.app268747.newforum.activity.ChooseMusicActivity;
+import com.pelmevex.app268747.newforum.activity.ChooseWatchLimitsActivity;
 import com.pelmevex.app268747.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app268747.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app268747.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app268747.newforum.activity.SetCoverActivity;
 import com.pelmevex.app268747.newforum.activity.SummaryActivity;
@@ -230,6 +233,14 @@ public class NewForumPublishActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void richEditorScreenBindsItsViewsAndCancelCloses() throws Exception {
+        NewForumPublish2Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class).setup().get();
+        assertTrue(editor.mEditor.isShown() && editor.bottomNav.isShown());
+        click(editor.tvCancel);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void blocksAreAddedDeletedAndDraggedButOneStays() throws Exception {
         reply(CONFIG);
         NewForumPublishActivity activity = open(() -> NewForumPublishActivity.navToActivityWithFid(caller, 12));
@@ -278,6 +289,21 @@ public class NewForumPublishActivityTest extends ServerTestBase {
         ((EditText) summary.findViewById(R.id.et_summary)).setText("一句话说完");
         summary.findViewById(R.id.tv_finish).performClick();
         assertEquals(R.mipmap.zai_yao_select, shadowOf(((ImageView) activity.ivZaiyao).getDrawable()).getCreatedFromResId());
+
+        // the reading range comes from the forum's config; a paid range shows its notice
+        click(activity.tv_choose_watch_limit);
+        ChooseWatchLimitsActivity ranges = Robolectric.buildActivity(ChooseWatchLimitsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ViewGroup rows = ranges.findViewById(R.id.ll_ranges);
+        assertEquals("所有人可见\n付费可见 5\n", texts(rows));
+        rows.getChildAt(1).performClick();
+        assertEquals("付费可见", activity.tv_choose_watch_limit.getText().toString());
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.zhifu_tip_message).getVisibility());
+
+        click(activity.ivYingyue);
+        Intent music = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseMusicActivity.class.getName(), music.getComponent().getClassName());
+        assertEquals("FORUM", music.getStringExtra("position"));
 
         // the forum changed on its screen: the new forum's config comes in
         reply(CONFIG.replace("灌水区", "摄影"));
