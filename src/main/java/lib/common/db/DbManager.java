@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.UserLoginEntityDao;
+import com.greendao.NewDraftEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
@@ -24,13 +25,14 @@ import h.k0.i.ContextProvider;
 public class DbManager {
 
     private static final String DB_NAME = "app.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
     private static DbManager instance;
 
     private final Context context;
     private final Database database;
     private final ViewHistoryItemEntityDao viewHistoryDao;
     private final UserLoginEntityDao userLoginDao;
+    private final NewDraftEntityDao newDraftDao;
 
     private DbManager(Context context) {
         this.context = context;
@@ -39,10 +41,13 @@ public class DbManager {
             public void onCreate(SQLiteDatabase db) {
                 ViewHistoryItemEntityDao.createTable(new StandardDatabase(db), true);
                 UserLoginEntityDao.createTable(new StandardDatabase(db), true);
+                NewDraftEntityDao.createTable(new StandardDatabase(db), true);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                // version 2 adds the publish drafts
+                NewDraftEntityDao.createTable(new StandardDatabase(db), true);
             }
         };
         database = new StandardDatabase(helper.getWritableDatabase());
@@ -50,6 +55,9 @@ public class DbManager {
         config.initIdentityScope(IdentityScopeType.None);
         viewHistoryDao = new ViewHistoryItemEntityDao(config);
         userLoginDao = new UserLoginEntityDao(new DaoConfig(database, UserLoginEntityDao.class));
+        DaoConfig draftConfig = new DaoConfig(database, NewDraftEntityDao.class);
+        draftConfig.initIdentityScope(IdentityScopeType.None);
+        newDraftDao = new NewDraftEntityDao(draftConfig);
     }
 
     public static synchronized DbManager getInstance() {
@@ -62,6 +70,10 @@ public class DbManager {
 
     public ViewHistoryItemEntityDao getViewHistoryDao() {
         return viewHistoryDao;
+    }
+
+    public NewDraftEntityDao getNewDraftDao() {
+        return newDraftDao;
     }
 
     /** A query over the view history. */

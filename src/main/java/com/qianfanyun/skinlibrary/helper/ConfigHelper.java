@@ -29,4 +29,11 @@ public class ConfigHelper {
         Login login = ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin();
         return login != null && login.getStatus_white() == 1;
     }
+
+    /**
+     * The name of the site's coin that paid content is priced in ("" when not set).
+     */
+    public static String getAnonymous(Context context) {
+        return lib.base.core.util.config.AppConfigManager.getInstance().getGoldName();
+    }
 }
