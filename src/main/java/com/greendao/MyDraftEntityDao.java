@@ -20,10 +20,9 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
 
     public static class Properties {
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
-        public static final Property Type = new Property(1, int.class, "type", false, "TYPE");
-        public static final Property Pid = new Property(2, Long.class, "pid", false, "PID");
-        public static final Property PublishJson = new Property(3, String.class, "publishJson", false, "PUBLISH_JSON");
-        public static final Property Time = new Property(4, long.class, "time", false, "TIME");
+        public static final Property Pid = new Property(1, Long.class, "pid", false, "PID");
+        public static final Property PublishJson = new Property(2, String.class, "publishJson", false, "PUBLISH_JSON");
+        public static final Property Time = new Property(3, long.class, "time", false, "TIME");
     }
 
     public MyDraftEntityDao(DaoConfig config) {
@@ -33,7 +32,6 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" ("
                 + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"
-                + "\"TYPE\" INTEGER NOT NULL,"
                 + "\"PID\" INTEGER,"
                 + "\"PUBLISH_JSON\" TEXT,"
                 + "\"TIME\" INTEGER NOT NULL );");
@@ -46,16 +44,15 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getType());
         Long pid = entity.getPid();
         if (pid != null) {
-            stmt.bindLong(3, pid);
+            stmt.bindLong(2, pid);
         }
         String publishJson = entity.getPublishJson();
         if (publishJson != null) {
-            stmt.bindString(4, publishJson);
+            stmt.bindString(3, publishJson);
         }
-        stmt.bindLong(5, entity.getTime());
+        stmt.bindLong(4, entity.getTime());
     }
 
     @Override
@@ -65,16 +62,15 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getType());
         Long pid = entity.getPid();
         if (pid != null) {
-            stmt.bindLong(3, pid);
+            stmt.bindLong(2, pid);
         }
         String publishJson = entity.getPublishJson();
         if (publishJson != null) {
-            stmt.bindString(4, publishJson);
+            stmt.bindString(3, publishJson);
         }
-        stmt.bindLong(5, entity.getTime());
+        stmt.bindLong(4, entity.getTime());
     }
 
     @Override
@@ -92,10 +88,9 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
     @Override
     protected void readEntity(Cursor cursor, MyDraftEntity entity, int offset) {
         entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
-        entity.setType(cursor.getInt(offset + 1));
-        entity.setPid(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setPublishJson(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setTime(cursor.getLong(offset + 4));
+        entity.setPid(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublishJson(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTime(cursor.getLong(offset + 3));
     }
 
     @Override

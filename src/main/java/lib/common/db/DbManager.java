@@ -10,6 +10,7 @@ import com.greendao.MyDraftEntityDao;
 import com.greendao.Pai_PublishEntityDao;
 import com.greendao.PublishVideoEntityDao;
 import com.greendao.UserLoginEntityDao;
+import com.greendao.NewDraftEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
@@ -29,7 +30,7 @@ import h.k0.i.ContextProvider;
 public class DbManager {
 
     private static final String DB_NAME = "app.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
     private static DbManager instance;
 
     private final Context context;
@@ -41,6 +42,7 @@ public class DbManager {
     private final PublishVideoEntityDao publishVideoDao;
     private final ImagePathEntityDao imagePathDao;
     private final ImageEntityDao imageDao;
+    private final NewDraftEntityDao newDraftDao;
 
     private DbManager(Context context) {
         this.context = context;
@@ -54,10 +56,13 @@ public class DbManager {
                 PublishVideoEntityDao.createTable(new StandardDatabase(db), true);
                 ImagePathEntityDao.createTable(new StandardDatabase(db), true);
                 ImageEntityDao.createTable(new StandardDatabase(db), true);
+                NewDraftEntityDao.createTable(new StandardDatabase(db), true);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                // version 2 adds the publish drafts
+                NewDraftEntityDao.createTable(new StandardDatabase(db), true);
             }
         };
         database = new StandardDatabase(helper.getWritableDatabase());
@@ -70,6 +75,9 @@ public class DbManager {
         publishVideoDao = new PublishVideoEntityDao(new DaoConfig(database, PublishVideoEntityDao.class));
         imagePathDao = new ImagePathEntityDao(new DaoConfig(database, ImagePathEntityDao.class));
         imageDao = new ImageEntityDao(new DaoConfig(database, ImageEntityDao.class));
+        DaoConfig draftConfig = new DaoConfig(database, NewDraftEntityDao.class);
+        draftConfig.initIdentityScope(IdentityScopeType.None);
+        newDraftDao = new NewDraftEntityDao(draftConfig);
     }
 
     public static synchronized DbManager getInstance() {
@@ -82,6 +90,10 @@ public class DbManager {
 
     public ViewHistoryItemEntityDao getViewHistoryDao() {
         return viewHistoryDao;
+    }
+
+    public NewDraftEntityDao getNewDraftDao() {
+        return newDraftDao;
     }
 
     /** A query over the view history. */

@@ -1,14 +1,12 @@
 package com.wangjing.dbhelper.model;
 
 /**
- * A draft kept on this device: its kind (type: 1 waiting to be published, 3 whose publishing
- * failed), the pai post record it belongs to (pid, for a pai draft), the post as JSON and when it
- * was saved.
+ * A draft of the older editor kept on this device: the pai post record it belongs to (pid, for a
+ * pai draft), the post as JSON and when it was saved.
  */
 public class MyDraftEntity {
 
     private Long id;
-    private int type;
     private Long pid;
     private String publishJson;
     private long time;
@@ -16,9 +14,8 @@ public class MyDraftEntity {
     public MyDraftEntity() {
     }
 
-    public MyDraftEntity(Long id, int type, Long pid, String publishJson, long time) {
+    public MyDraftEntity(Long id, Long pid, String publishJson, long time) {
         this.id = id;
-        this.type = type;
         this.pid = pid;
         this.publishJson = publishJson;
         this.time = time;
@@ -30,14 +27,6 @@ public class MyDraftEntity {
 
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public Long getPid() {

@@ -40,7 +40,7 @@ import com.wangjing.dbhelper.model.MyDraftEntity;
 import com.wangjing.dbhelper.model.Pai_PublishEntity;
 
 import h.g0.a.e.ForumPublishApi;
-import h.g0.a.h.DraftDbHelper;
+import h.g0.a.h.DraftManager;
 import lib.base.core.callback.JsonCallback;
 import h.g0.a.t.StatisticsReporter;
 import lib.common.db.DbManager;
@@ -229,7 +229,7 @@ public class MyDraftActivity extends BaseActivity {
         // The draftId field is a boxed Long. This comparison unboxes it and would throw if a
         // caller passed null to uploadForum.
         if (draftId != -1L) {
-            DraftDbHelper.deleteDraft(draftId);
+            DraftManager.deleteDraft(draftId);
         }
         // Index 0 is always the WaitForPublishDraftFragment added first in initView. The size
         // check skips the refresh when initView never ran.
@@ -246,7 +246,7 @@ public class MyDraftActivity extends BaseActivity {
      * dereferenced without a null check.
      */
     public void deleteDateById(Long draftId) {
-        MyDraftEntity draft = DraftDbHelper.getDraft(draftId);
+        MyDraftEntity draft = DraftManager.getDraft(draftId);
         // Only drafts with a pid own a pai publish record and the rows attached to it.
         if (draft.getPid() != null) {
             Pai_PublishEntity paiPublishEntity = DbManager.getInstance().getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(draft.getPid())).unique();

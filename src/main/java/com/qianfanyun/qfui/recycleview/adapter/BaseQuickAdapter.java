@@ -14,49 +14,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter of one row layout: each row is inflated from layoutResId and filled by convert
- * with its item.
+ * An adapter of one row layout over a list (mData, kept as given): each row is inflated from the
+ * layout and filled by convert.
  */
-public abstract class BaseQuickAdapter<T, VH extends BaseView> extends RecyclerView.Adapter<BaseView> {
+public abstract class BaseQuickAdapter<T, K extends BaseView> extends RecyclerView.Adapter<K> {
 
+    protected final int mLayoutResId;
+    protected List<T> mData;
     protected Context mContext;
-    private final int layoutResId;
-    private List<T> data;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.mLayoutResId = layoutResId;
+        this.mData = data == null ? new ArrayList<T>() : data;
     }
 
-    /** Fills the row of item. */
-    public abstract void convert(@NonNull VH helper, T item);
-
-    public List<T> getData() {
-        return data;
-    }
+    public abstract void convert(@NonNull K helper, T item);
 
     /** Shows these items instead. */
     public void setNewData(List<T> data) {
-        this.data = data == null ? new ArrayList<T>() : data;
+        mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public BaseView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    @SuppressWarnings("unchecked")
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        View view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
-        return new BaseView(view);
+        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+        return (K) new BaseView(view);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(@NonNull BaseView holder, int position) {
-        convert((VH) holder, data.get(position));
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        convert(holder, mData.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return mData.size();
     }
 }

@@ -24,8 +24,8 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
-import com.wangjing.dbhelper.model.MyDraftEntity;
 
+import h.g0.a.h.DraftManager;
 import lib.app.common.task.ForumUploadTask;
 import lib.app.common.task.UploadTask;
 import lib.app.common.task.UploadTaskManager;
@@ -63,8 +63,8 @@ public class MyDraftActivityTest extends RoutedServerTest {
     }
 
     private static long saveDraft(int type, String title) {
-        return DbManager.getInstance().getMyDraftDao().insert(new MyDraftEntity(null, type, null,
-                "{\"target_fid\":12,\"forum_name\":\"跑步\",\"title\":\"" + title + "\"}", System.currentTimeMillis()));
+        return DraftManager.insertDraft(-1L, 0, "5", title, "", 0, "12", "跑步", 0, "",
+                "{\"target_fid\":12,\"forum_name\":\"跑步\",\"title\":\"" + title + "\"}", type);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -95,12 +95,12 @@ public class MyDraftActivityTest extends RoutedServerTest {
         Intent plate = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForumPlateActivity.class.getName(), plate.getComponent().getClassName());
         assertEquals("12", plate.getStringExtra("fid"));
-        assertNull("the published draft is deleted", DbManager.getInstance().getMyDraftDao().load(draftId));
+        assertNull("the published draft is deleted", DbManager.getInstance().getNewDraftDao().load(draftId));
     }
 
     @Test
     public void aPaidPostGoesThroughPaymentFirst() throws Exception {
-        saveDraft(1, "付费帖");
+        saveDraft(2, "付费帖");
         route("/forum/publish-fail-list", "{\"ret\":0,\"data\":{\"list\":[]}}");
         route("/forum/publish", "{\"ret\":0,\"data\":{\"id\":88,\"order_id\":5}}");
         MyDraftActivity activity = open(0);

@@ -48,8 +48,8 @@ public class NewDraftListAdapter extends BaseQuickAdapter<NewDraftDelegateEntity
         }
         final NewDraftEntity draft = item.getLocalDraft();
         final PublishForumPageData page = JSON.parseObject(draft.getPublishJson(), PublishForumPageData.class);
-        title.setText(page == null ? "" : page.title);
-        content.setText(page == null ? "" : page.content);
+        title.setText(draft.getTitle());
+        content.setText(draft.getContent());
         reason.setVisibility(View.GONE);
         publish.setVisibility(page == null ? View.GONE : View.VISIBLE);
         publish.setOnClickListener(new View.OnClickListener() {

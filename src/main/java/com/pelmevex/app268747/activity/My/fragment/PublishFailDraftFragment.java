@@ -19,7 +19,7 @@ import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import h.g0.a.e.DraftService;
-import h.g0.a.h.DraftDbHelper;
+import h.g0.a.h.DraftManager;
 import lib.base.core.callback.JsonCallback;
 import lib.common.net.ApiClient;
 import common.util.DensityUtil;
@@ -132,7 +132,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
 
                         // Local drafts are read on every success, so a failed request shows the
                         // failed state even when local drafts exist.
-                        List<NewDraftEntity> draftEntities = DraftDbHelper.getDraftsByType(3);
+                        List<NewDraftEntity> draftEntities = DraftManager.getDraftsByType(3);
                         for (NewDraftEntity draftEntity : draftEntities) {
                             draftList.add(new NewDraftDelegateEntity(draftEntity));
                         }

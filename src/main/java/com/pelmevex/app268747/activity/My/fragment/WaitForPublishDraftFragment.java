@@ -11,11 +11,11 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.g0.a.h.DraftDbHelper;
+import h.g0.a.h.DraftManager;
 
 /**
- * The drafts waiting to be sent (kept on this device, type 1), newest first; each can be
- * published from its row.
+ * The drafts waiting to be sent (saved from the composer on this device, type 2), newest first;
+ * each can be published from its row.
  */
 public class WaitForPublishDraftFragment extends BaseLazyFragment {
 
@@ -47,7 +47,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
             return;
         }
         draftList.clear();
-        for (NewDraftEntity draft : DraftDbHelper.getDraftsByType(1)) {
+        for (NewDraftEntity draft : DraftManager.getDraftsByType(2)) {
             draftList.add(new NewDraftDelegateEntity(draft));
         }
         if (draftList.isEmpty()) {
