@@ -85,7 +85,7 @@ public class ThirdPartyRegisterTest extends LoginTestBase {
         type(bind, R.id.et_check_sms, "2468");
         click(info, R.id.btn_next);
         bodyOf("/user/register");
-        waitClock(() -> ShadowDialog.getLatestDialog() != tip);
+        waitClock(() -> ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);
         Custom2btnDialog expired = (Custom2btnDialog) ShadowDialog.getLatestDialog();
         assertEquals("验证码已失效，请返回重新获取", expired.getContentTextView().getText().toString());
         expired.getConfirmButton().performClick();
