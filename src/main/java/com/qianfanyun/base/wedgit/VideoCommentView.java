@@ -1,12 +1,14 @@
 package com.qianfanyun.base.wedgit;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,12 +48,15 @@ public class VideoCommentView extends DialogFragment {
         this.onCommentSuccess = onCommentSuccess;
     }
 
-    public void show(FragmentManager manager, int sideId, int replyId, String toName, String draft, boolean withImage, int maxImages) {
+    /**
+     * @param quote the text replied to, shown above the field (empty: none)
+     */
+    public void show(FragmentManager manager, int sideId, int replyId, String toName, String quote, boolean withImage, int maxImages) {
         this.sideId = sideId;
         this.replyId = replyId;
         this.toName = toName;
         Bundle args = new Bundle();
-        args.putString("draft", draft);
+        args.putString("quote", quote);
         setArguments(args);
         show(manager, "video_comment");
     }
@@ -60,10 +65,21 @@ public class VideoCommentView extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext());
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        String quote = getArguments() == null ? null : getArguments().getString("quote");
+        if (!TextUtils.isEmpty(quote)) {
+            TextView quoteView = new TextView(requireContext());
+            quoteView.setTextColor(Color.GRAY);
+            quoteView.setMaxLines(2);
+            quoteView.setEllipsize(TextUtils.TruncateAt.END);
+            quoteView.setText(quote);
+            root.addView(quoteView);
+        }
         LinearLayout layout = new LinearLayout(requireContext());
+        root.addView(layout);
         input = new EditText(requireContext());
         input.setHint("回复 " + toName);
-        input.setText(getArguments() == null ? "" : getArguments().getString("draft"));
         layout.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(requireContext());
         send.setText("发送");
@@ -74,7 +90,7 @@ public class VideoCommentView extends DialogFragment {
             }
         });
         layout.addView(send);
-        dialog.setContentView(layout);
+        dialog.setContentView(root);
         return dialog;
     }
 

@@ -70,7 +70,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import retrofit2.Call;
 import shared.app.main.reply.ReplyParamsBuilder;
-import shared.app.main.util.AgreementNavigator;
+import com.pelmevex.app268747.util.LoginHelper;
 import com.pelmevex.app268747.util.JumpUtils;
 import shared.app.main.util.video.ImageSizeCalculator;
 import shared.app.main.util.video.PlayStateTracker;
@@ -80,10 +80,9 @@ import shared.base.core.api.CommentLikeApi;
 import lib.base.core.api.MakeFriendsApi;
 import shared.base.core.api.ThumbsUpApi;
 import lib.base.core.callback.JsonCallback;
-import shared.base.core.stats.StatisticsManager;
+import h.g0.a.t.StatisticsReporter;
 import shared.base.core.util.ContentSpanUtil;
 import shared.base.core.util.PostEventDispatcher;
-import shared.base.core.util.ScreenUtil;
 import lib.base.core.util.config.AppConfigManager;
 import lib.base.core.widget.dialog.ProgressDialogs;
 import shared.base.core.widget.dialog.ThumbsUpHelper;
@@ -150,7 +149,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Every item's spacer is twice the base screen height, which keeps one video page taller
         // than the viewport. Every holder shares this same params object.
-        itemLayoutParams.height = ScreenUtil.getBaseHeight(activity) * 2;
+        itemLayoutParams.height = DensityUtil.getScreenHeight(activity) * 2;
     }
 
     public static interface AdClosedListener {
@@ -291,7 +290,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         if (UserManager.getInstance().isLogin()) {
                             toggleFollow(itemEntity, holder);
                         } else {
-                            AgreementNavigator.navigate(context);
+                            LoginHelper.goLogin();
                             followLoginPending = true;
                         }
                     }
@@ -673,9 +672,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                             // Report code 1 is sent when isLiked is 0 and 2 otherwise.
                             if (isLiked == 0) {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
+                                StatisticsReporter.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                             } else {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
+                                StatisticsReporter.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
 
                             }
                             if (isLiked == 1) {
@@ -739,9 +738,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             }
 
                             if (isLiked == 0) {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
+                                StatisticsReporter.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                             } else {
-                                StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
+                                StatisticsReporter.getInstance().report(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
 
                             }
                         }
@@ -1066,7 +1065,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    AgreementNavigator.navigate(context);
+                    LoginHelper.goLogin();
                 }
                 return super.onDoubleTap(e);
             }
@@ -1165,7 +1164,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserManager.getInstance().isLogin()) {
                         toggleFollow(entity, holder);
                     } else {
-                        AgreementNavigator.navigate(context);
+                        LoginHelper.goLogin();
                         // The pending flag lets the host resume the follow after login;
                         // resetPending clears it.
                         followLoginPending = true;
@@ -1232,7 +1231,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             dialog.show(fragmentManager, entity1);
                         }
                     } else {
-                        AgreementNavigator.navigate(context);
+                        LoginHelper.goLogin();
                     }
                 }
             });
@@ -1462,7 +1461,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (UserManager.getInstance().isLogin()) {
             // Sending comments can be blocked by the face auth limit check, which returns
             // silently.
-            if (FaceAuthLimitUtil.instance.isLimited(1)) {
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                 return;
             }
             if (TextUtils.isEmpty(entity.getReply_url())) {
@@ -1472,7 +1471,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     commentView = new VideoCommentView();
                 }
                 commentView.show(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername() + "(楼主)", entity.getContent(),isFromReply, entity.getReply_anonymous_type());
-                commentView.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+                commentView.setOnCommentSuccess(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity callBackEntity) {
                         int count = entity.getReply_num() + 1;
@@ -1521,7 +1520,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 });
             }
         } else {
-            AgreementNavigator.navigate(context);
+            LoginHelper.goLogin();
         }
     }
 
