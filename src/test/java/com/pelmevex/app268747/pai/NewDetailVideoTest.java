@@ -199,4 +199,31 @@ public class NewDetailVideoTest extends ServerTestBase {
         assertEquals("/pai/video-list?page=2", takeRequest().getPath());
         waitFor(() -> list.getAdapter().getItemCount() == 4);
     }
+
+    private String dialogTexts(NewDetailVideoFragment fragment, String tag) throws Exception {
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) != null);
+        androidx.fragment.app.DialogFragment box = (androidx.fragment.app.DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag);
+        String shown = texts(box.getDialog().getWindow().getDecorView());
+        box.dismiss();
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) == null);
+        return shown;
+    }
+
+    @Test
+    public void aCommentGoesToTheVideoReplyBoxOrTheThreadReplyBoxTitledWithEachPostsAuthor() throws Exception {
+        PersonHomeActivityTest.login(9);
+        String web = ",\"reply_url\":\"http://localhost/r\"";
+        NewDetailVideoFragment fragment = open(video(61, 2, ""), video(62, 1, web), video(63, 1, web).replace("Ann", "Bob"), video(64, 1, ""));
+        first(R.id.ll_say_something).performClick();
+        assertTrue(dialogTexts(fragment, "video_comment").contains("Clip 61"));
+
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_say_something).performClick();
+        assertTrue(dialogTexts(fragment, "js_reply").contains("回复 Ann(楼主)"));
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_say_something).performClick();
+        assertTrue(dialogTexts(fragment, "js_reply").contains("回复 Bob(楼主)"));
+    }
 }

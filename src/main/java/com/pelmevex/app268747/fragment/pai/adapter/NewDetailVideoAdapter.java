@@ -1482,8 +1482,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
-                // The reply config is built only once, from the first entity used, so its title
-                // and anonymity setting stay fixed for later posts.
+                // The reply box and config are built once; the title and anonymity setting are
+                // set again for each post.
                 if (jsReplyView == null) {
                     jsReplyView = new JsReplyView();
 
@@ -1506,6 +1506,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     replyConfig.callBackName = "";
                     replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 }
+                replyConfig.page_title_after = entity.getAuthor().getUsername() + "(楼主)";
+                replyConfig.hideUser = entity.getReply_anonymous_type();
                 jsReplyView.show(fragmentManager, replyConfig, ReplyParamsBuilder.build(context), true, 0,
                         entity.getForum_id(), entity.getTarget_id(),
                         "0", "" + entity.getAuthor().getUid(),
