@@ -63,8 +63,8 @@ public class StartAdTest extends ServerTestBase {
     public void ownAdShowsCountsDownAndGoesOn() throws Exception {
         reply(ownAd(3000, ",\"button_tip\":\"点我看看新品上市的最新消息吧\""));
         StartActivity activity = start();
+        waitFor(() -> activity.findViewById(R.id.btn_pass) != null && activity.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
         TextView skip = activity.findViewById(R.id.btn_pass);
-        waitFor(() -> skip.getVisibility() == View.VISIBLE);
         assertEquals("点我看看新品上市的最新消...", ((TextView) activity.findViewById(R.id.tv_watch_ad)).getText().toString());
         assertEquals("广告", ((TextView) activity.findViewById(R.id.tv_ad_tag)).getText().toString());
         idle(1100);
@@ -80,8 +80,8 @@ public class StartAdTest extends ServerTestBase {
     public void skipGoesOnAtOnceAndAZeroTimeShowsThreeSeconds() throws Exception {
         reply(ownAd(0, ""));
         StartActivity activity = start();
+        waitFor(() -> activity.findViewById(R.id.btn_pass) != null && activity.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
         TextView skip = activity.findViewById(R.id.btn_pass);
-        waitFor(() -> skip.getVisibility() == View.VISIBLE);
         idle(1100);
         assertEquals("跳过 2s", skip.getText().toString());
         skip.performClick();
