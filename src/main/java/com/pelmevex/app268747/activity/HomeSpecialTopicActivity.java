@@ -128,8 +128,8 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                     // "0".
                     ShareEntity shareCustomEntity = new ShareEntity(specialTopicId + "", shareEntity.getTitle(), shareEntity.getUrl(),
                             shareEntity.getDesc(), shareEntity.getImage(), 5, 0, 0, 1, shareEntity.getDirect());
-                    LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl());
-                    shareHelper.showShare(shareCustomEntity, localShareEntity);
+                    LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(), null);
+                    shareHelper.showShare(shareCustomEntity, localShareEntity, null);
                 }
             });
         }

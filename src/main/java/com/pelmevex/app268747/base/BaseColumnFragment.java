@@ -167,6 +167,6 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
             shareDialog = new ShareDialog.Builder(context, SHARE_TYPE_COLUMN).build();
         }
         ShareEntity shareEntity = new ShareEntity(String.valueOf(tabId), title, url, "", "", SHARE_TYPE_COLUMN, 0, 0, 1, url);
-        shareDialog.showShare(shareEntity, new LocalShareEntity(url));
+        shareDialog.showShare(shareEntity, new LocalShareEntity(url, null), null);
     }
 }

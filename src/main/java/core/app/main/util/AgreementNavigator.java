@@ -44,6 +44,13 @@ public final class AgreementNavigator {
         }
     }
 
+    /**
+     * The same as open(context, url); every caller passes null as extra, which nothing reads.
+     */
+    public static void open(Context context, String url, Object extra) {
+        open(context, url);
+    }
+
     /** The page's path resolved against the server's base URL, as ApiClient finds it. */
     private static String serverUrl(Context context, int pathRes) {
         String baseUrl = System.getProperty(ApiClient.BASE_URL_PROPERTY);

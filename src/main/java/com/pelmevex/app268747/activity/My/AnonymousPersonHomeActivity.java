@@ -753,7 +753,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         LocalShareEntity localShareEntity = new LocalShareEntity(url, 2, String.valueOf(userId),
                 inBlacklist == 1,
                 remarkName,
-                userName);
+                userName, null);
         localShareEntity.setReportBelongId(userId);
         if (accountType == 1) {
             localShareEntity.setReportType(1);
@@ -761,7 +761,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             localShareEntity.setReportType(2);
         }
         localShareEntity.setReportUid(userId);
-        shareHelper.showShare(shareEntity, localShareEntity);
+        shareHelper.showShare(shareEntity, localShareEntity, null);
         shareHelper.setShareCallback(new ShareCallback() {
 
             @Override

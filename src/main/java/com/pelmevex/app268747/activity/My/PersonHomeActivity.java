@@ -1273,7 +1273,7 @@ public class PersonHomeActivity extends BaseActivity {
         shareEntity.setUserAvatar(avatarUrl);
         shareEntity.setIsUser(isUser);
 
-        LocalShareEntity localShareEntity = new LocalShareEntity(shareUrl, 9, String.valueOf(userId), inBlacklist == 1, remarkName, username);
+        LocalShareEntity localShareEntity = new LocalShareEntity(shareUrl, 9, String.valueOf(userId), inBlacklist == 1, remarkName, username, null);
         localShareEntity.setReportBelongId(userId);
         if (isUser == 1) {
             localShareEntity.setReportType(1);
@@ -1285,7 +1285,7 @@ public class PersonHomeActivity extends BaseActivity {
             localShareEntity.setAuthorId(userId);
         }
 
-        shareDialog.showShare(shareEntity, localShareEntity);
+        shareDialog.showShare(shareEntity, localShareEntity, null);
         // The primary action asks for confirmation and then adds the user to the blacklist. The
         // secondary action removes the user from the blacklist directly. Both require a login.
         shareDialog.setShareCallback(new ShareCallback() {

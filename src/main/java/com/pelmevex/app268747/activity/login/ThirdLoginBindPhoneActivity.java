@@ -222,7 +222,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     @Override
-    @OnClick({R.id.tv_bind_account, R.id.btn_next, R.id.tv_country_name, R.id.tv_get_message, R.id.tv_service, R.id.tv_privacy, R.id.iv_select_privacy_login})
+    @OnClick({2131299568, 2131296596, 2131299657, 2131299779, 2131300122, 2131300040, 2131297726})
     public void onClick(View view) {
         // The tv_privacy and iv_select_privacy_login cases only fire if those views get this
         // listener from the annotation ids. The code here explicitly sets it only on rl_finish and

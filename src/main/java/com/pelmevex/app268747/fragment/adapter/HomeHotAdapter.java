@@ -151,7 +151,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 getContext(HomeHotAdapter.this).startActivity(intent);
                                 break;
                             case 3:
-                                AgreementNavigator.open(getContext(HomeHotAdapter.this),entity.getItems().getHeader().getUrl());
+                                AgreementNavigator.open(getContext(HomeHotAdapter.this),entity.getItems().getHeader().getUrl(),null);
                                 break;
                             case 4:
                                 Intent itnit=new Intent(getContext(HomeHotAdapter.this), PaiTagActivity.class);

@@ -93,7 +93,7 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         HomeHotListAdapter.getContext(HomeHotListAdapter.this).startActivity(intent);
                         break;
                     case 3:
-                        AgreementNavigator.open(HomeHotListAdapter.getContext(HomeHotListAdapter.this),entity.getUrl());
+                        AgreementNavigator.open(HomeHotListAdapter.getContext(HomeHotListAdapter.this),entity.getUrl(),null);
                         break;
                 }
             }

@@ -188,7 +188,7 @@ public class ChannelFragment extends BaseHomeFragment {
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(mContext, SHARE_TYPE_CHANNEL).build();
         }
-        shareDialog.showShare(new ShareEntity(cid, title, url, "", "", SHARE_TYPE_CHANNEL, 0, 0, 1, url), new LocalShareEntity(url));
+        shareDialog.showShare(new ShareEntity(cid, title, url, "", "", SHARE_TYPE_CHANNEL, 0, 0, 1, url), new LocalShareEntity(url, null), null);
     }
 
     @Override

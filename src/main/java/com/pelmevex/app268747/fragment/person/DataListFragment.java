@@ -825,7 +825,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
-                loadingView.showFailed(false, code);
+                loadingView.showFailed(code);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

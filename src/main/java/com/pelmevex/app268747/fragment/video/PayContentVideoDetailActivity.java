@@ -657,7 +657,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // itself is created once and reused.
         ShareEntity shareEntity = new ShareEntity("" + videoId, shareBean.getTitle(), shareBean.getUrl(), shareBean.getDesc(), shareBean.getImage(),
                 8, 0, 0, 1, shareBean.getDirect());
-        LocalShareEntity localShareEntity = new LocalShareEntity(shareBean.getUrl());
-        shareDialog.showShare(shareEntity, localShareEntity);
+        LocalShareEntity localShareEntity = new LocalShareEntity(shareBean.getUrl(), null);
+        shareDialog.showShare(shareEntity, localShareEntity, null);
     }
 }

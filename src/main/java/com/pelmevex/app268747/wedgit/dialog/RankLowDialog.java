@@ -101,7 +101,7 @@ public class RankLowDialog extends BaseDialog {
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AgreementNavigator.open(context, action);
+                AgreementNavigator.open(context, action, null);
                 dismiss();
             }
         });

@@ -18,11 +18,14 @@ public class LocalShareEntity {
     private int reportUid;
     private int authorId;
 
-    public LocalShareEntity(String url) {
-        this(url, 0, null, false, null, null);
+    /**
+     * @param extra every caller passes null; nothing reads it
+     */
+    public LocalShareEntity(String url, Object extra) {
+        this(url, 0, null, false, null, null, extra);
     }
 
-    public LocalShareEntity(String url, int type, String id, boolean inBlacklist, String remarkName, String userName) {
+    public LocalShareEntity(String url, int type, String id, boolean inBlacklist, String remarkName, String userName, Object extra) {
         this.url = url;
         this.type = type;
         this.id = id;

@@ -62,8 +62,12 @@ public class ShareDialog extends Dialog {
         }
     }
 
-    /** Fills the sheet for this share and shows it. */
-    public void showShare(ShareEntity shareEntity, LocalShareEntity localShareEntity) {
+    /**
+     * Fills the sheet for this share and shows it.
+     *
+     * @param extra every caller passes null; nothing reads it
+     */
+    public void showShare(ShareEntity shareEntity, LocalShareEntity localShareEntity, Object extra) {
         this.shareEntity = shareEntity;
         this.localShareEntity = localShareEntity;
         root.removeAllViews();

@@ -202,7 +202,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 
     private void openUrl(String url) {
         if (!StringUtils.isEmpty(url)) {
-            AgreementNavigator.open(mContext, url);
+            AgreementNavigator.open(mContext, url, null);
         } else
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
     }
