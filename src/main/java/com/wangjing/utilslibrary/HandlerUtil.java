@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The app's main-thread handler.
+ * The app's main-thread handler: runs work on the main thread, now or later.
  */
 public class HandlerUtil {
 
@@ -13,6 +13,10 @@ public class HandlerUtil {
 
     public static HandlerUtil getInstance() {
         return INSTANCE;
+    }
+
+    public void post(Runnable task) {
+        handler.post(task);
     }
 
     public void postDelayed(Runnable task, long delayMillis) {

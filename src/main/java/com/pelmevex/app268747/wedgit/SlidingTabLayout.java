@@ -1,33 +1,24 @@
 package com.pelmevex.app268747.wedgit;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
 
 /**
- * A row of tab titles for a ViewPager, one tab per page with the pager adapter's page title.
- * Tapping a tab shows its page; the tab of the page shown is coloured (and bold, see setTextBold).
+ * The row of tabs over a ViewPager (QFSlidingTabLayout) with the text sizes of the selected and
+ * the other tabs and which of them are bold (setTextBold).
  */
-public class SlidingTabLayout extends LinearLayout {
+public class SlidingTabLayout extends QFSlidingTabLayout {
 
     /** setTextBold: no tab bold, the selected tab bold, every tab bold */
     public static final int TEXT_BOLD_NONE = 0;
     public static final int TEXT_BOLD_WHEN_SELECT = 1;
     public static final int TEXT_BOLD_BOTH = 2;
 
-    private static final int SELECT_COLOR = Color.parseColor("#222222");
-    private static final int UNSELECT_COLOR = Color.parseColor("#999999");
-
-    private ViewPager viewPager;
     private int textBold = TEXT_BOLD_NONE;
     private float textSize = 15;
     private float textUnselectSize = 15;
@@ -38,34 +29,6 @@ public class SlidingTabLayout extends LinearLayout {
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-    }
-
-    public void setViewPager(ViewPager pager) {
-        this.viewPager = pager;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateTabs();
-            }
-        });
-        removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        for (int i = 0; i < count; i++) {
-            final int index = i;
-            TextView tab = new TextView(getContext());
-            tab.setGravity(Gravity.CENTER);
-            tab.setText(adapter.getPageTitle(i));
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    viewPager.setCurrentItem(index);
-                }
-            });
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        }
-        updateTabs();
     }
 
     /**
@@ -73,7 +36,7 @@ public class SlidingTabLayout extends LinearLayout {
      */
     public void setTextBold(int textBold) {
         this.textBold = textBold;
-        updateTabs();
+        markCurrent();
     }
 
     /**
@@ -81,7 +44,7 @@ public class SlidingTabLayout extends LinearLayout {
      */
     public void setTextsize(float textSize) {
         this.textSize = textSize;
-        updateTabs();
+        markCurrent();
     }
 
     /**
@@ -89,18 +52,19 @@ public class SlidingTabLayout extends LinearLayout {
      */
     public void setTextUnselectSize(int textUnselectSize) {
         this.textUnselectSize = textUnselectSize;
-        updateTabs();
+        markCurrent();
     }
 
-    private void updateTabs() {
-        int current = viewPager == null ? 0 : viewPager.getCurrentItem();
-        for (int i = 0; i < getChildCount(); i++) {
-            TextView tab = (TextView) getChildAt(i);
+    @Override
+    protected void markCurrent() {
+        super.markCurrent();
+        int current = getCurrentTab();
+        for (int i = 0; i < getTabCount(); i++) {
+            TextView tab = getTitleView(i);
             boolean selected = i == current;
-            tab.setSelected(selected);
-            tab.setTextColor(selected ? SELECT_COLOR : UNSELECT_COLOR);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? textSize : textUnselectSize);
             boolean bold = textBold == TEXT_BOLD_BOTH || (textBold == TEXT_BOLD_WHEN_SELECT && selected);
+            tab.getPaint().setFakeBoldText(false);
             tab.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
         }
     }

@@ -98,7 +98,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         markCurrent();
     }
 
-    private void markCurrent() {
+    protected void markCurrent() {
         int current = getCurrentTab();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             TextView tab = (TextView) tabs.getChildAt(i);

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app268747.R;
+import com.pelmevex.app268747.wedgit.SlidingTabLayout;
 import com.pelmevex.app268747.activity.DatingCharmListActivity;
 import com.pelmevex.app268747.activity.DatingGiftActivity;
 import com.pelmevex.app268747.activity.DatingGiftPopularityActivity;
@@ -67,7 +68,7 @@ public class DatingRankingTest extends DatingTestBase {
 
         ViewGroup tabs = activity.findViewById(R.id.tab_layout);
         assertEquals("周榜\n总榜\n", texts(tabs));
-        tap(tabs.getChildAt(1));
+        tap(((SlidingTabLayout) tabs).getTitleView(1));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         tap(activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app268747.R;
 
-import lib.common.util.HandlerHelper;
+import com.wangjing.utilslibrary.HandlerUtil;
 
 public class AddPicNoteDialog extends Dialog {
     private EditText et_note;
@@ -70,7 +70,7 @@ public class AddPicNoteDialog extends Dialog {
         show();
         // The keyboard is requested 200 ms after show() so the dialog window has time to take
         // focus. An immediate showSoftInput can be ignored.
-        HandlerHelper.getInstance().postDelayed(new Runnable() {
+        HandlerUtil.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showKeyboard();

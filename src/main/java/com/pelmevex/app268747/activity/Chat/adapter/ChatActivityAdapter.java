@@ -110,7 +110,7 @@ import h.e0.c.h.ConversationRepository;
 import h.k0.c.j.UserManager;
 import lib.app.core.module.session.SessionManager;
 import lib.app.main.util.DateFormatUtil;
-import lib.base.app.util.UtilsNetwork;
+import lib.client.app.util.NetworkUtils;
 import lib.base.app.util.cache.ThumbnailCache;
 import lib.base.core.config.ImConfig;
 import lib.base.core.util.config.AppConfigManager;
@@ -776,7 +776,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (localThumb != null) {
                     // On Wi-Fi the frame is taken from the local video file; on other networks
                     // only the thumbnail cache, keyed by the local thumbnail path, is consulted.
-                    if (UtilsNetwork.isWifi(context)) {
+                    if (NetworkUtils.isWifi(context)) {
                         bitmap = VideoUtils.getFirstFrame(localUrl);
                     } else {
                         bitmap = ThumbnailCache.getInstance().get(localThumb);
@@ -906,7 +906,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Same thumbnail rule as for received videos: a frame from the local file on Wi-Fi,
             // otherwise the cache; if both fail, an asynchronous reload.
             if (localThumb != null) {
-                if (UtilsNetwork.isWifi(context)) {
+                if (NetworkUtils.isWifi(context)) {
                     bm = VideoUtils.getFirstFrame(localPath);
                 } else {
                     bm = ThumbnailCache.getInstance().get(localThumb);

@@ -2,7 +2,7 @@ package com.pelmevex.app268747.activity.photo.adapter;
 
 import androidx.annotation.NonNull;
 
-import app.base.util.MainThreadHelper;
+import com.wangjing.utilslibrary.HandlerUtil;
 import app.kit.common.net.download.PicDownloadListener;
 import lib.common.util.ToastUtil;
 
@@ -22,7 +22,7 @@ public class DownloadCallback implements PicDownloadListener {
         ToastUtil.e("PicDownloader............." + reason);
         // Failure only logs and posts an empty task; state stays 1, so the control will not
         // restart the download.
-        MainThreadHelper.getInstance().post(new NoOpTask(this));
+        HandlerUtil.getInstance().post(new NoOpTask(this));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class DownloadCallback implements PicDownloadListener {
         if (progress == 100) {
             clickListener.entity.state = 2;
             clickListener.stateView.setText("已完成");
-            MainThreadHelper.getInstance().postDelayed(new HideProgressTask(this), 1000);
+            HandlerUtil.getInstance().postDelayed(new HideProgressTask(this), 1000);
         } else {
             clickListener.entity.progress = progress + "%";
             clickListener.stateView.setText(progress + "%");
@@ -41,7 +41,7 @@ public class DownloadCallback implements PicDownloadListener {
 
     @Override
     public void onSuccess(@NonNull String localPath) {
-        MainThreadHelper.getInstance().post(new LoadLocalImageTask(this, localPath));
+        HandlerUtil.getInstance().post(new LoadLocalImageTask(this, localPath));
     }
 
     @Override
