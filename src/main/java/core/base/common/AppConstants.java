@@ -1,18 +1,16 @@
 package core.base.common;
 
-import android.content.res.Resources;
-
-import java.io.File;
-
+import common.base.core.AppPaths;
+import common.util.DensityUtil;
 import h.k0.i.ContextProvider;
 
 /**
- * App-wide values: the folder that saved pictures go to, and the screen width in pixels.
+ * App-wide values: the folder that saved pictures go to (AppPaths.SAVE_IMAGE_DIR), and the screen
+ * width in pixels.
  */
 public class AppConstants {
 
-    public static final String IMAGE_PATH = ContextProvider.getContext().getExternalFilesDir(null)
-            + File.separator + "images" + File.separator;
+    public static final String IMAGE_PATH = AppPaths.SAVE_IMAGE_DIR;
 
-    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenWidth = DensityUtil.getScreenWidth(ContextProvider.getContext());
 }

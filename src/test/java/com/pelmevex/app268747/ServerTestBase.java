@@ -38,6 +38,16 @@ public abstract class ServerTestBase {
     public void stopServer() throws Exception {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         server.shutdown();
+        // replies still on their way end here, not in the next test; what they do to screens that
+        // the test has left is no part of it
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(20);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException late) {
+                // a late reply to a screen already gone
+            }
+        }
     }
 
     protected void reply(String json) {

@@ -1,11 +1,10 @@
 package support.base.core.media.listener;
 
+import shared.base.core.media.push.PushStateCallback;
+
 /**
- * Stand-in for the Qiniu streaming SDK's handler of restart requests and microphone failures.
+ * Stand-in for the Qiniu streaming SDK's handler of restart requests and microphone failures: the
+ * same callback as the live push's PushStateCallback, under the name the test screen imports.
  */
-public interface StreamingHandler {
-
-    void onRestartStreamingHandled(int code);
-
-    void onRecordAudioFailedHandled(int code);
+public interface StreamingHandler extends PushStateCallback {
 }

@@ -566,7 +566,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             UserDataEntity userDataEntity = entity.getData();
                             UserInfoSaver.save(context, userDataEntity, "password");
                             PushManager.getInstance().setAlias(UserManager.getInstance().getUid() + "");
-                            AppConfigManager.getInstance().clear();
+                            AppConfigManager.getInstance().reload();
                             SystemCookieUtil.removeCookie();
                             if (UserManager.getInstance().isLogin()) {
                                 //登录IM
@@ -916,7 +916,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onSuc(BaseEntity<UserDataEntity> entity) {
                 try {
                     if (entity.getRet() == 0) {
-                        AppConfigManager.getInstance().clear();
+                        AppConfigManager.getInstance().reload();
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();
                         UserManager.getInstance().clear();

@@ -8,7 +8,6 @@ import com.pelmevex.app268747.activity.LoginActivity;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import h.k0.c.j.UserManager;
 import h.k0.i.ContextProvider;
 import lib.app.core.account.AccountHelper;
 import lib.app.core.module.session.SessionManager;
@@ -41,10 +40,10 @@ public class LoginHelper {
         if (userData == null) {
             return;
         }
-        UserManager.getInstance().setUserData(userData);
+        AccountHelper.saveUserInfo(userData);
         String uid = String.valueOf(userData.getUser_id());
         if (!uid.equals(SessionManager.getInstance().getLoginId())) {
-            SessionManager.getInstance().save(null, userData.getUser_id());
+            AccountHelper.saveSession(null, userData.getUser_id());
         }
     }
 
@@ -75,7 +74,7 @@ public class LoginHelper {
             return;
         }
         AccountHelper.saveAccount(userData, null);
-        SessionManager.getInstance().save(thirdPartyType, userData.getUser_id());
+        AccountHelper.saveSession(thirdPartyType, userData.getUser_id());
     }
 
     /**

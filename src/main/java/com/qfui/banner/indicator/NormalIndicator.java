@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 public class NormalIndicator extends LinearLayout {
 
     private int selected;
+    /** The colours of the dot of the page shown and of the others. */
+    protected int selectedColor = Color.WHITE;
+    protected int normalColor = Color.parseColor("#80999999");
 
     public NormalIndicator(Context context) {
         this(context, null);
@@ -42,7 +45,7 @@ public class NormalIndicator extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == position ? Color.WHITE : Color.parseColor("#80999999"));
+            dot.setColor(i == position ? selectedColor : normalColor);
             getChildAt(i).setBackground(dot);
         }
     }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import h.k0.c.j.UserManager;
-import lib.app.core.module.session.SessionManager;
+import lib.app.core.account.AccountHelper;
 
 /**
  * Stores the user of a successful login or registration reply as the signed-in user, with the
@@ -17,7 +16,7 @@ public class UserInfoSaver {
         if (userData == null) {
             return;
         }
-        UserManager.getInstance().setUserData(userData);
-        SessionManager.getInstance().save(from, userData.getUser_id());
+        AccountHelper.saveUserInfo(userData);
+        AccountHelper.saveSession(from, userData.getUser_id());
     }
 }

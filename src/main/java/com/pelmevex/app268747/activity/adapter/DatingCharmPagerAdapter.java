@@ -1,39 +1,17 @@
 package com.pelmevex.app268747.activity.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The pages of the dating tab screens (rankings, gifts): one given fragment and title each.
  */
-public class DatingCharmPagerAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
-    private final String[] titles;
+public class DatingCharmPagerAdapter extends CouponPagerAdapter {
 
     public DatingCharmPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
+        super(fm, fragments, Arrays.asList(titles));
     }
 }

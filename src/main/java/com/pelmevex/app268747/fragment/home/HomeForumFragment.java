@@ -518,7 +518,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     @Override
     public void onDestroy() {
-        // Unregisters from the event bus registered in loadInitialData so TagEvent is no longer
+        // Unregisters from the event bus registered in init so TagEvent is no longer
         // delivered to a destroyed fragment.
         MyApplication.getBus().unregister(this);
         super.onDestroy();
@@ -537,8 +537,8 @@ public class HomeForumFragment extends BaseColumnFragment {
     private void initViews() {
         coordinatorLayout = getView().findViewById(R.id.main_content);
 
-        // The forum header hides and shows on scroll through this behavior, which refreshData and
-        // scrollAndRefresh force back to shown.
+        // The forum header hides and shows on scroll through this behavior, which scrollToTopAndRefresh
+        // and smoothScrollToTopAndRefresh force back to shown.
         behavior = CommonBehavior.from(rl_top_forum).setInChannel(inChannel)
                 .setMinDistance(80)
                 .setMaxDistance(100)

@@ -237,7 +237,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 			.setDuration(400)
 			.setInterpolator(new LinearOutSlowInInterpolator());
 
-		// In a channel, pull-to-refresh is enabled only when the tab is not empty.
+		// In a channel, pull-to-refresh is on only while checkChannelEnabled returns false.
 		if(inChannel)  refreshLayout.setEnabled(!checkChannelEnabled());
 	}
 	public static HomeTopicFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity channelAuthEntity) {

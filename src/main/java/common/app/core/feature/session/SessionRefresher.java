@@ -18,7 +18,6 @@ public class SessionRefresher {
     }
 
     public void refresh() {
-        AppConfigManager.getInstance().clear();
-        AppConfigManager.getInstance().requestBaseSetting(null);
+        AppConfigManager.getInstance().reload();
     }
 }

@@ -82,6 +82,15 @@ public class AppConfigManager {
     }
 
     /**
+     * Forgets the loaded settings and requests them again (after a login: they may differ per
+     * user).
+     */
+    public void reload() {
+        clear();
+        requestBaseSetting(null);
+    }
+
+    /**
      * 1 when phone numbers are entered with a country and its dialling code.
      */
     public int getOpenCountryCode() {
