@@ -7,19 +7,17 @@ import android.text.TextUtils;
 import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import androidx.annotation.NonNull;
 
+import java.io.File;
+
+import app.kit.common.net.download.PicDownloadListener;
+import app.kit.common.net.download.PicDownloader;
 import common.base.core.AppPaths;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
- * Fetches the recording of a voice message of the app's own IM into the chat file folder. An
+ * Fetches the recording of a voice message of the app's own IM into the chat file folder (with
+ * PicDownloader). An
  * address that names a file on this device is used as it is. The content's download status
  * follows (1 fetching, 2 fetched, 3 failed).
  */
@@ -27,7 +25,6 @@ public class MessageDownloader {
 
     public static final MessageDownloader INSTANCE = new MessageDownloader();
 
-    private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private MessageDownloader() {
@@ -51,29 +48,26 @@ public class MessageDownloader {
             finish(message, content, null, "cannot fetch " + url, callback);
             return;
         }
-        new Thread(new Runnable() {
+        File target = new File(AppPaths.CHAT_FILE_DIR, message.getId() + ".amr");
+        PicDownloader.INSTANCE.download(url, target.getAbsolutePath(), new PicDownloadListener() {
             @Override
-            public void run() {
-                File target = new File(AppPaths.CHAT_FILE_DIR, message.getId() + ".amr");
-                target.getParentFile().mkdirs();
-                try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-                    if (!response.isSuccessful() || response.body() == null) {
-                        finish(message, content, null, "HTTP " + response.code(), callback);
-                        return;
-                    }
-                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
-                        byte[] buffer = new byte[8192];
-                        int read;
-                        while ((read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
-                        }
-                    }
-                    finish(message, content, target.getAbsolutePath(), null, callback);
-                } catch (IOException e) {
-                    finish(message, content, null, String.valueOf(e.getMessage()), callback);
-                }
+            public void onStart() {
             }
-        }).start();
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull String path) {
+                finish(message, content, path, null, callback);
+            }
+
+            @Override
+            public void onFailure(@NonNull String reason) {
+                finish(message, content, null, reason, callback);
+            }
+        });
     }
 
     private void finish(final QfMessage message, final QfVoiceMessageContent content, final String path,
