@@ -1,6 +1,7 @@
 package com.pelmevex.app268747;
 
 import android.app.Application;
+import android.util.Log;
 
 import app.integration.sdk.TTWebViewHelper;
 import java.util.ArrayList;
@@ -8,11 +9,12 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import h.k0.i.ContextProvider;
+import lib.client.app.util.error.UploadErrorManager;
 import lib.common.util.prefs.PreferenceStore;
 
 /**
- * The app's Application: the event bus, the activity tracker, the web SDK (TTWebView) and the push
- * tokens that the push receivers hand in.
+ * The app's Application: the event bus, the activity tracker, the error log of uncaught
+ * exceptions, the web SDK (TTWebView) and the push tokens that the push receivers hand in.
  */
 public class MyApplication extends Application {
 
@@ -31,6 +33,17 @@ public class MyApplication extends Application {
         // the bus of this run of the app
         bus = new EventBus();
         ContextProvider.init(this);
+        // an uncaught exception goes into the error log, then to the handler set before
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                UploadErrorManager.getInstance().record(Log.getStackTraceString(e));
+                if (previous != null) {
+                    previous.uncaughtException(thread, e);
+                }
+            }
+        });
         // the web SDK starts in the app's own processes, not in the web view's child processes
         if (!TTWebViewHelper.INSTANCE.isWebViewProcess(this)) {
             TTWebViewHelper.INSTANCE.init(this, getPackageName());

@@ -21,12 +21,11 @@ import retrofit2.Call;
 
 /**
  * The launcher: shows the start-up ad that the server names, if any, then goes on to the main
- * screen, handing on the link it was started with. When the ad was tapped, its page is open
- * and the main screen comes after it.
+ * screen, handing on the link it was started with. When the ad is tapped, the main screen starts
+ * first and the ad's page opens over it, so leaving the page goes on to the main screen.
  */
 public class StartActivity extends AppCompatActivity {
 
-    private boolean adPageOpened;
     private boolean goneOn;
 
     @Override
@@ -70,7 +69,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void gotoWebView() {
-                adPageOpened = true;
+                goOn();
             }
         });
         ((ViewGroup) findViewById(R.id.fl_start_ad)).addView(adView,
@@ -83,11 +82,9 @@ public class StartActivity extends AppCompatActivity {
             return;
         }
         goneOn = true;
-        if (!adPageOpened) {
-            Intent intent = new Intent(this, MainTabActivity.class);
-            intent.setData(getIntent().getData());
-            startActivity(intent);
-        }
+        Intent intent = new Intent(this, MainTabActivity.class);
+        intent.setData(getIntent().getData());
+        startActivity(intent);
         finish();
     }
 }

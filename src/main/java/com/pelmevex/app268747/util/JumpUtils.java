@@ -10,8 +10,8 @@ import lib.common.app.util.AppUtils;
 public class JumpUtils {
 
     /**
-     * Opens the link in the screen of this app that declares it, through AppUtils.openScheme.
-     * Empty links do nothing.
+     * Opens the link through AppUtils.openScheme: a web link in the app's web page screen, an app
+     * link in the screen of this app that declares it. Empty links do nothing.
      *
      * @param newTask start the screen in a new task
      */

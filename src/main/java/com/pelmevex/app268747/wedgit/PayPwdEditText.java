@@ -22,6 +22,7 @@ public class PayPwdEditText extends LinearLayout {
     private final EditText editText;
     private final LinearLayout boxes;
     private int length;
+    private boolean complete;
     private OnTextFinishListener onTextFinishListener;
 
     public PayPwdEditText(Context context) {
@@ -72,7 +73,8 @@ public class PayPwdEditText extends LinearLayout {
     }
 
     /**
-     * Shows the digits entered in the boxes, and hands the password on once it is complete.
+     * Shows the digits entered in the boxes, and hands the password on when it becomes complete
+     * (once, until a digit is taken away again).
      */
     public void refresh() {
         String text = editText.getText().toString();
@@ -83,7 +85,9 @@ public class PayPwdEditText extends LinearLayout {
                 box++;
             }
         }
-        if (length > 0 && text.length() == length && onTextFinishListener != null) {
+        boolean wasComplete = complete;
+        complete = length > 0 && text.length() == length;
+        if (complete && !wasComplete && onTextFinishListener != null) {
             onTextFinishListener.onFinish(text);
         }
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.pelmevex.app268747.activity.SchemeCenterActivity;
+import com.pelmevex.app268747.webviewlibrary.SystemWebviewActivity;
 
 import java.util.List;
 
@@ -20,8 +21,9 @@ import h.k0.i.ContextProvider;
 public class AppUtils {
 
     /**
-     * Opens an app link in the screen of this app that declares it in the manifest, passing by
-     * SchemeCenterActivity, which only hands links on.
+     * Opens a web link (http or https) in the app's web page screen, and an app link in the screen
+     * of this app that declares it in the manifest, passing by SchemeCenterActivity, which only
+     * hands links on.
      *
      * @param newTask start the screen in a new task
      */
@@ -30,6 +32,15 @@ public class AppUtils {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        String scheme = intent.getData().getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            intent = new Intent(context, SystemWebviewActivity.class).putExtra("url", url);
+            if (newTask) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return;
+        }
         intent.setPackage(context.getPackageName());
         List<ResolveInfo> screens = context.getPackageManager().queryIntentActivities(intent, 0);
         for (ResolveInfo screen : screens) {

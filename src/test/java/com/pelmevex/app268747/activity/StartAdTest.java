@@ -92,16 +92,18 @@ public class StartAdTest extends ServerTestBase {
     }
 
     @Test
-    public void tappingTheAdOpensItsPageAndCountsTheClick() throws Exception {
+    public void tappingTheAdOpensItsPageOverTheMainScreenAndCountsTheClick() throws Exception {
         reply(ownAd(3000, ""));
         StartActivity activity = start();
         waitFor(() -> activity.findViewById(R.id.btn_pass) != null && activity.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
         reply("{\"ret\":0}");
         activity.findViewById(R.id.fl_layout).performClick();
+        // the ad's page is started last (Robolectric hands the latest start first), over the main
+        // screen, so back from it leads there
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChannelActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Uri.parse("qianfanyun://channel?cid=3"), page.getData());
-        // the ad's page stays on top: the main screen is not put over it
+        assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
         RecordedRequest click = takeRequest();

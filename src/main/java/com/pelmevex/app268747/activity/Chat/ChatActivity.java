@@ -1,32 +1,57 @@
 package com.pelmevex.app268747.activity.Chat;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMNormalFileMessageBody;
+import com.hyphenate.chat.EMVideoMessageBody;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app268747.activity.Chat.adapter.ChatMoreOptionAdapter;
+import com.pelmevex.app268747.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.entity.MapAddressResultData;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
+import com.wangjing.dbhelper.model.im.content.QfImageMessageContent;
+import com.wangjing.dbhelper.model.im.content.QfLocationMessageContent;
+import com.wangjing.dbhelper.model.im.content.QfVideoMessageContent;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import common.base.core.AppPaths;
 
 import h.c.a.b0.ChatMessageUtil;
 import h.e0.c.h.ChatCallbacks;
@@ -36,11 +61,14 @@ import h.k0.i.ContextProvider;
 import lib.base.core.config.ImConfig;
 import lib.common.chat.sender.ImMessageSender;
 import lib.common.util.ToastUtil;
+import lib.data.api.event.callback.DataCallback;
 
 /**
  * The conversation with a user (extras "uid", "nickname", "headimagename" = the user's avatar) or
  * a group ("chatType" 2): the messages of the IM back end in use (ImConfig.imType 1 Hyphenate,
- * else the app's own), a text box that sends text, and the "more" panel.
+ * else the app's own), a text box that sends text, and the "more" panel, whose options send a
+ * place, a picture, a video, a file (Hyphenate only) or a photo taken, give the user a gift or send
+ * a red packet.
  */
 public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener,
         ConversationRepository.OnConversationChangedListener {
@@ -49,6 +77,10 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
     public static String toUserUid;
 
     private static final int MSG_REFRESH = 2;
+    private static final int REQUEST_IMAGE = 1;
+    private static final int REQUEST_VIDEO = 2;
+    private static final int REQUEST_FILE = 3;
+    private static final int REQUEST_CAMERA = 4;
 
     private String uid;
     private int chatType;
@@ -106,7 +138,22 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
         rvMore = findViewById(R.id.rv_more);
         rvMore.setLayoutManager(new GridLayoutManager(this, 4));
         ChatMoreOptionAdapter moreAdapter = new ChatMoreOptionAdapter(this);
-        moreAdapter.setData(Arrays.asList(getResources().getStringArray(R.array.chat_more_options)));
+        List<String> options = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.chat_more_options)));
+        if (ImConfig.imType != 1) {
+            // the app's own IM has no file messages
+            options.remove("文件");
+        }
+        if (chatType == 2) {
+            // a gift goes to a user, not to a group
+            options.remove("礼物");
+        }
+        moreAdapter.setData(options);
+        moreAdapter.setOnOptionClickListener(new ChatMoreOptionAdapter.OnOptionClickListener() {
+            @Override
+            public void onOptionClick(String title) {
+                onMoreOption(title);
+            }
+        });
         rvMore.setAdapter(moreAdapter);
         findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,18 +184,82 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
     }
 
     /**
+     * Carries out an option of the "more" panel: choose a place, pick a picture, video or file, take
+     * a picture, give a gift or send a red packet.
+     */
+    private void onMoreOption(String title) {
+        switch (title) {
+            case "位置":
+                BaiduMapActivity.startWithCallBack(this, "", "", "", false, new DataCallback<MapAddressResultData>() {
+                    @Override
+                    public void getData(MapAddressResultData data) {
+                        sendLocation(Double.parseDouble(data.latitude), Double.parseDouble(data.lontitude), data.poi_name);
+                    }
+                });
+                break;
+            case "图片":
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMAGE);
+                break;
+            case "视频":
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_VIDEO);
+                break;
+            case "文件":
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_FILE);
+                break;
+            case "拍摄":
+                Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile()));
+                camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                startActivityForResult(camera, REQUEST_CAMERA);
+                break;
+            case "礼物":
+                GiftSourceEntity gift = new GiftSourceEntity();
+                gift.setType(4);
+                gift.setToUid(Integer.parseInt(uid));
+                gift.setTargetId(Integer.parseInt(uid));
+                new GiftDialog().show(getSupportFragmentManager(), gift);
+                break;
+            case "红包":
+                Intent packet = new Intent(this, SendRedPacketActivity.class);
+                packet.putExtra("red_packet_entity", new SendPacketEntity(chatType == 2
+                        ? SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP
+                        : SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, uid));
+                startActivity(packet);
+                break;
+        }
+    }
+
+    /**
+     * A picked picture, video or file, or the picture taken, is copied into the chat file folder
+     * and sent.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri picked = requestCode == REQUEST_CAMERA ? Uri.fromFile(cameraFile()) : data == null ? null : data.getData();
+        if (resultCode != RESULT_OK || picked == null) {
+            return;
+        }
+        File file = new File(AppPaths.CHAT_FILE_DIR, System.currentTimeMillis() + "_" + new File("" + picked.getLastPathSegment()).getName());
+        file.getParentFile().mkdirs();
+        try (InputStream in = getContentResolver().openInputStream(picked); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            ToastUtil.e("ChatActivity", "cannot read " + picked + ": " + e);
+            return;
+        }
+        sendFile(requestCode == REQUEST_CAMERA ? REQUEST_IMAGE : requestCode, file);
+    }
+
+    /**
      * Sends the text to the conversation's user or group over the IM back end in use.
      */
     private void sendText(String text) {
         if (ImConfig.imType == 1) {
-            EMMessage message = EMMessage.createTxtSendMessage(text, uid);
-            message.setChatType(chatType == 2 ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
-            message.setFrom(String.valueOf(UserManager.getInstance().getUid()));
-            message.setAttribute("fromid", String.valueOf(UserManager.getInstance().getUid()));
-            message.setAttribute("from", UserManager.getInstance().getUserName());
-            message.setAttribute("fheadimg", UserManager.getInstance().getAvatar());
-            EMClient.getInstance().chatManager().sendMessage(message);
-            adapter.restartDelayedTasks();
+            sendHyphenate(EMMessage.createTxtSendMessage(text, uid));
         } else {
             QfMessage message = new QfMessage();
             message.setType(1);
@@ -156,6 +267,76 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
             message.setConversation_id(uid);
             ImMessageSender.INSTANCE.sendTextMessage(chatType, message, this);
         }
+    }
+
+    private void sendLocation(double latitude, double longitude, String address) {
+        if (ImConfig.imType == 1) {
+            EMMessage message = EMMessage.createSendMessage(EMMessage.Type.LOCATION);
+            message.addBody(new EMLocationMessageBody(address, latitude, longitude));
+            sendHyphenate(message);
+        } else {
+            QfLocationMessageContent content = new QfLocationMessageContent();
+            content.setLat(latitude);
+            content.setLng(longitude);
+            content.setAddress(address);
+            ImMessageSender.INSTANCE.sendLocationMessage(chatType, newMessage(5, content), this);
+        }
+    }
+
+    /**
+     * Sends a picture (REQUEST_IMAGE), video (REQUEST_VIDEO) or file (REQUEST_FILE, Hyphenate only).
+     */
+    private void sendFile(int kind, File file) {
+        if (ImConfig.imType == 1) {
+            EMMessage message;
+            if (kind == REQUEST_IMAGE) {
+                message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
+                message.addBody(new EMImageMessageBody(file));
+            } else if (kind == REQUEST_VIDEO) {
+                message = EMMessage.createSendMessage(EMMessage.Type.VIDEO);
+                message.addBody(new EMVideoMessageBody(file, "", 0, file.length()));
+            } else {
+                message = EMMessage.createSendMessage(EMMessage.Type.FILE);
+                message.addBody(new EMNormalFileMessageBody(file));
+            }
+            sendHyphenate(message);
+        } else if (kind == REQUEST_IMAGE) {
+            QfImageMessageContent content = new QfImageMessageContent();
+            content.setLocal_path(file.getPath());
+            ImMessageSender.INSTANCE.sendImageMessage(chatType, newMessage(2, content), this);
+        } else if (kind == REQUEST_VIDEO) {
+            QfVideoMessageContent content = new QfVideoMessageContent();
+            content.setLocal_path(file.getPath());
+            content.setSize(file.length());
+            ImMessageSender.INSTANCE.sendVideoMessage(chatType, newMessage(4, content), this);
+        }
+    }
+
+    /** Where the system camera puts the picture it takes. */
+    private File cameraFile() {
+        return new File(getCacheDir(), "camera.jpg");
+    }
+
+    private QfMessage newMessage(int type, Object content) {
+        QfMessage message = new QfMessage();
+        message.setType(type);
+        message.setContentObject(content);
+        message.setConversation_id(uid);
+        return message;
+    }
+
+    /**
+     * Sends a Hyphenate message to the conversation's user or group, as from the signed-in user.
+     */
+    private void sendHyphenate(EMMessage message) {
+        message.setTo(uid);
+        message.setChatType(chatType == 2 ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
+        message.setFrom(String.valueOf(UserManager.getInstance().getUid()));
+        message.setAttribute("fromid", String.valueOf(UserManager.getInstance().getUid()));
+        message.setAttribute("from", UserManager.getInstance().getUserName());
+        message.setAttribute("fheadimg", UserManager.getInstance().getAvatar());
+        EMClient.getInstance().chatManager().sendMessage(message);
+        adapter.restartDelayedTasks();
     }
 
     /**

@@ -201,8 +201,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     }
                     AdStatisticsUtils.recordClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
                     AdStatisticsUtils.uploadClick(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
-                    JumpUtils.jump(mContext, qfAdEntity.getDirect(), false);
                     callBack.gotoWebView();
+                    JumpUtils.jump(mContext, qfAdEntity.getDirect(), false);
                     jumpMainTab();
                 }
             }

@@ -8,22 +8,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.ServerTestBase;
 import com.pelmevex.app268747.activity.Chat.adapter.ChatGroupConnectedHomePageAdapter;
-import com.pelmevex.app268747.activity.Chat.adapter.ChatMoreOptionAdapter;
+import com.pelmevex.app268747.activity.My.PersonHomeActivityTest;
 import com.pelmevex.app268747.entity.chat.ChatGroupConnectedHomePageEntity;
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
 import app.dialog.ClearMessageDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import android.app.Activity;
+import android.net.Uri;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMNormalFileMessageBody;
+import com.pelmevex.app268747.entity.MapAddressResultData;
+import com.wangjing.dbhelper.model.im.QfMessage;
+import com.wangjing.dbhelper.model.im.content.QfImageMessageContent;
+import com.wangjing.dbhelper.model.im.content.QfLocationMessageContent;
+import common.base.core.AppPaths;
+import h.e0.c.h.ConversationRepository;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import lib.base.core.config.ImConfig;
+import lib.data.api.event.callback.DataCallback;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,23 +111,94 @@ public class ChatScreensTest extends ServerTestBase {
         assertEquals("", activity.savedFilePath);
     }
 
+    /** The option of the chat's "more" panel with this title, laid out. */
+    private static View option(ChatActivity chat, String title) {
+        RecyclerView panel = chat.findViewById(R.id.rv_more);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View row = panel.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tv_item_chat_more_option)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theMorePanelShowsItsOptionsAndClearsTheGiftDotOnFirstTap() {
-        ApplyAddGroupActivity host = Robolectric.buildActivity(ApplyAddGroupActivity.class).setup().get();
-        ChatMoreOptionAdapter adapter = new ChatMoreOptionAdapter(host);
-        List<String> tapped = new ArrayList<>();
-        adapter.setOnOptionClickListener(tapped::add);
-        adapter.setData(Arrays.asList(host.getResources().getStringArray(R.array.chat_more_options)));
-        RecyclerView.ViewHolder gift = adapter.createViewHolder(new FrameLayout(host), 0);
-        adapter.bindViewHolder(gift, 5);
-        assertEquals("礼物", ((TextView) gift.itemView.findViewById(R.id.tv_item_chat_more_option)).getText().toString());
-        View dot = gift.itemView.findViewById(R.id.red_circle_item_chat_more_option);
+    public void eachOptionOfTheMorePanelStartsWhatItNames() throws Exception {
+        Intent intent = new Intent().putExtra("uid", "77").putExtra("nickname", "阿花").putExtra("chatType", 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.iv_more).performClick();
+        assertEquals("the app's own IM sends no files", null, option(chat, "文件"));
+
+        option(chat, "位置").performClick();
+        assertEquals(BaiduMapActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        option(chat, "图片").performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", picker.getAction() + " " + picker.getType());
+        option(chat, "视频").performClick();
+        assertEquals("video/*", shadowOf(chat).getNextStartedActivity().getType());
+        // FileProvider keeps the folders of the first app it served, and each test has its own app
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        option(chat, "拍摄").performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(chat).getNextStartedActivity().getAction());
+        option(chat, "红包").performClick();
+        SendPacketEntity packet = (SendPacketEntity) shadowOf(chat).getNextStartedActivity().getSerializableExtra("red_packet_entity");
+        assertEquals("1 77", packet.getTargetType() + " " + packet.getTargetId());
+
+        View gift = option(chat, "礼物");
+        View dot = gift.findViewById(R.id.red_circle_item_chat_more_option);
         assertEquals(View.VISIBLE, dot.getVisibility());
-        gift.itemView.performClick();
-        assertEquals(Arrays.asList("礼物"), tapped);
+        reply("{\"ret\":0,\"data\":[{\"id\":4,\"name\":\"玫瑰\",\"gold\":10}]}");
+        gift.performClick();
         assertEquals(View.GONE, dot.getVisibility());
-        adapter.bindViewHolder(gift, 5);
-        assertEquals("the dot stays gone for this user", View.GONE, dot.getVisibility());
+        assertEquals("/gift/list", takeRequest().getPath());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("玫瑰"));
+        reply("{\"ret\":0}");
+        PersonHomeActivityTest.findText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "玫瑰").performClick();
+        assertEquals("gift_id=4&type=4&to_uid=77&target_id=77&num=1", takeRequest().getBody().readUtf8());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPickedPictureAndAChosenPlaceAreSentAndHyphenateAlsoSendsFiles() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent().putExtra("uid", "78").putExtra("chatType", 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        option(chat, "图片").performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        option(chat, "位置").performClick();
+        MapAddressResultData place = new MapAddressResultData();
+        place.latitude = "30.25";
+        place.lontitude = "120.16";
+        place.poi_name = "西湖";
+        Field chosen = BaiduMapActivity.class.getDeclaredField("callback");
+        chosen.setAccessible(true);
+        ((DataCallback<MapAddressResultData>) chosen.get(null)).getData(place);
+        List<QfMessage> sent = ConversationRepository.instance.getConversation("78", 1).getMessageList();
+        QfImageMessageContent picture = (QfImageMessageContent) sent.get(0).getContentObject();
+        assertTrue(picture.getLocal_path().startsWith(AppPaths.CHAT_FILE_DIR));
+        assertEquals(3, new File(picture.getLocal_path()).length());
+        QfLocationMessageContent location = (QfLocationMessageContent) sent.get(1).getContentObject();
+        assertEquals("西湖 30.25 120.16", location.getAddress() + " " + location.getLat() + " " + location.getLng());
+        assertEquals("2 2 2", sent.size() + " " + sent.get(0).getSend_status() + " " + sent.get(1).getSend_status());
+
+        ImConfig.imType = 1;
+        try {
+            ChatActivity hyphenate = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+            option(hyphenate, "文件").performClick();
+            shadowOf(hyphenate).receiveResult(shadowOf(hyphenate).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            EMMessage file = EMClient.getInstance().chatManager().getConversation("78", EMConversation.EMConversationType.Chat, false).getAllMessages().get(0);
+            assertEquals(EMMessage.Type.FILE, file.getType());
+            assertEquals(3, ((EMNormalFileMessageBody) file.getBody()).getFileSize());
+        } finally {
+            ImConfig.imType = 0;
+        }
     }
 
     @Test

@@ -229,7 +229,7 @@ public class PersonHomeActivityTest extends RoutedServerTest {
         waitFor(() -> "今天的招呼已用完".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static View findText(ViewGroup group, String text) {
+    public static View findText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof android.widget.TextView && ((android.widget.TextView) child).getText().toString().contains(text)) {

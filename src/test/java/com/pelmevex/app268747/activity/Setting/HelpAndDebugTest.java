@@ -75,14 +75,18 @@ public class HelpAndDebugTest extends LoginTestBase {
     }
 
     @Test
-    public void errorLogIsUploadedAndEmptied() throws Exception {
+    public void anUncaughtExceptionGoesIntoTheErrorLogWhichIsUploadedAndEmptied() throws Exception {
         routes.put("/tool/upload-error-log", "{\"ret\":0}");
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         click(help, R.id.rl_upload_error);
         assertEquals("暂无错误日志", ShadowToast.getTextOfLatestToast());
-        UploadErrorManager.getInstance().record("NullPointerException in chat");
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("chat crashed");
+        });
+        crash.start();
+        crash.join();
         click(help, R.id.rl_upload_error);
-        assertTrue(bodyOf("/tool/upload-error-log").contains("NullPointerException%20in%20chat"));
+        assertTrue(bodyOf("/tool/upload-error-log").contains("IllegalStateException%3A%20chat%20crashed"));
         waitClock(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UploadErrorManager.getInstance().read());
     }

@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import common.base.core.AppPaths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,6 @@ public class PhotoSeeAndSaveChatActivityTest extends ServerTestBase {
 
         page.findViewById(R.id.rl_orignal).performClick();
         waitFor(() -> second.state == 2);
-        assertTrue(new File(activity.getExternalFilesDir(null) == null ? activity.getFilesDir() : activity.getExternalFilesDir(null), "cache/image").isDirectory());
+        assertTrue(new File(AppPaths.IMAGE_CACHE_DIR).isDirectory());
     }
 }

@@ -21,6 +21,7 @@ import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.My.RedPacketListActivity;
 import com.pelmevex.app268747.fragment.RoutedServerTest;
 import com.pelmevex.app268747.fragment.packet.RedPacketShareFragment;
+import com.pelmevex.app268747.webviewlibrary.SystemWebviewActivity;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
@@ -86,6 +87,15 @@ public class RedPacketTest extends RoutedServerTest {
         screen.pause().stop().destroy();
         assertEquals("", closed.get(0));
         assertNull(RewardRedPackDetailActivity.dataListener);
+    }
+
+    @Test
+    public void aWebLinkOfThePacketOpensInTheWebPageScreen() {
+        RewardRedPackDetailActivity activity = detail("{\"link\":\"https://shop.example/tea?id=3\"}", new ArrayList<>());
+        activity.findViewById(R.id.rl_history).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://shop.example/tea?id=3", page.getStringExtra("url"));
     }
 
     @Test
@@ -227,6 +237,20 @@ public class RedPacketTest extends RoutedServerTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
         assertEquals("", dialog.getPasswordInput().getEditText().getText().toString());
+    }
+
+    @Test
+    public void aCompletePayPasswordIsHandedOnOnceEachTimeItBecomesComplete() {
+        Activity activity = Robolectric.buildActivity(RedPacketListActivity.class).setup().get();
+        PayPasswordDialog dialog = new PayPasswordDialog(activity);
+        List<String> finished = new ArrayList<>();
+        dialog.getPasswordInput().setOnTextFinishListener(finished::add);
+        dialog.show();
+        enterPassword("1234567");
+        assertEquals(java.util.Arrays.asList("123456"), finished);
+        dialog.findViewById(R.id.iv_text_delete).performClick();
+        enterPassword("0");
+        assertEquals(java.util.Arrays.asList("123456", "123450"), finished);
     }
 
     private static String share(int n) {

@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.photo.NewCropImageActivity;
 import com.pelmevex.app268747.activity.photo.PhotoAndVideoPreviewActivityTest;
+import com.pelmevex.app268747.activity.photo.editpic.core.IMGMode;
+import com.pelmevex.app268747.activity.photo.editpic.view.IMGView;
 import com.pelmevex.app268747.activity.photo.refactor.NewEditPicListActivity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
@@ -89,12 +91,22 @@ public class NewEditPicListActivityTest {
     }
 
     @Test
-    public void aSinglePictureToCropGoesOnToTheCropScreen() {
+    public void aSinglePictureToCropGoesOnToTheCropScreenWhichHandsTheCroppedListBack() {
         NewEditPicListActivity activity = open(true, "a.jpg");
+        String original = EditPicSession.getInstance().selectedFiles.get(0).getPath();
         activity.commitButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewCropImageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(results.isEmpty());
+
+        NewCropImageActivity crop = Robolectric.buildActivity(NewCropImageActivity.class, next).setup().get();
+        assertEquals(IMGMode.CLIP, ((IMGView) crop.findViewById(R.id.img_view)).getMode());
+        crop.findViewById(R.id.tv_last_finish).performClick();
+        FileEntity cropped = results.get(0).get(0);
+        assertTrue(cropped.isHasEdited());
+        assertNotEquals(original, cropped.getPath());
+        assertTrue(new File(cropped.getPath()).isFile());
+        assertTrue(crop.isFinishing() && activity.isFinishing());
     }
 
     @Test

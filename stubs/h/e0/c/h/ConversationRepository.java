@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The conversations of the app's own IM, one per user (chat type 1) or group (chat type 2), kept
+ * Stand-in for the conversation store of the app's own IM server (not to be had here). The
+ * conversations of the app's own IM, one per user (chat type 1) or group (chat type 2), kept
  * for the run; screens that show a conversation listen for changes to it.
  */
 public class ConversationRepository {

@@ -5,7 +5,8 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import qf.im.core.db.MessageDao;
 
 /**
- * Read state of the messages of the app's own IM.
+ * Stand-in for the read receipts of the app's own IM server (not to be had here): read state of
+ * the messages of the app's own IM, kept on this device.
  */
 public class ChatMessageManager {
 

@@ -5,7 +5,8 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import qf.im.core.db.MessageDao;
 
 /**
- * Recalls messages of the app's own IM: a message the signed-in user sent turns into a recall
+ * Stand-in for the recall of the app's own IM server (not to be had here). Recalls messages of
+ * the app's own IM on this device: a message the signed-in user sent turns into a recall
  * notice (type -1) in the conversation; messages of others cannot be recalled.
  */
 public class RecallHandler {

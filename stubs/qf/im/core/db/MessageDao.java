@@ -6,7 +6,8 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import h.e0.c.h.ConversationRepository;
 
 /**
- * The stored messages of the app's own IM: each message is kept in its conversation
+ * Stand-in for the message store of the app's own IM server (not to be had here). The stored
+ * messages of the app's own IM: each message is kept in its conversation
  * (see ConversationRepository) for the run.
  */
 public class MessageDao {

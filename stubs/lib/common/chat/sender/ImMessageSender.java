@@ -16,7 +16,8 @@ import h.k0.c.j.UserManager;
 import qf.im.core.db.MessageDao;
 
 /**
- * Sends messages of the app's own IM. A message is stored in its conversation and marked as
+ * Stand-in for the sending side of the app's own IM server (not to be had here): sends messages
+ * of the app's own IM on this device only. A message is stored in its conversation and marked as
  * sending (send status 1); the sender's id, name and avatar go into its ext. A picture, voice or
  * video message whose file is neither on this device nor uploaded yet cannot be sent and fails
  * (send status 3); any other message goes out (send status 2). The message's send status
