@@ -1,22 +1,9 @@
 package com.pelmevex.app268747.activity;
 
-import android.os.Bundle;
-
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 
 /**
  * The gifts given for an item (extras "target_id", "author_id", "from_type" 1 thread or 2 Pai item); opened for a result.
  */
-public class GiftListActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class GiftListActivity extends PlainTargetActivity {
 }

@@ -1,22 +1,9 @@
 package com.pelmevex.app268747.activity.Forum;
 
-import android.os.Bundle;
-
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 
 /**
  * The screen of a post (forum thread), by its tid (string extra "tid"); the lists of the app open it.
  */
-public class SystemPostActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class SystemPostActivity extends PlainTargetActivity {
 }

@@ -1,22 +1,9 @@
 package com.pelmevex.app268747.activity.My;
 
-import android.os.Bundle;
-
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 
 /**
  * Binding a phone number to the account; the wallet's tip opens it.
  */
-public class BindPhoneActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class BindPhoneActivity extends PlainTargetActivity {
 }

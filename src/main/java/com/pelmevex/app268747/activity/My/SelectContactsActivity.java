@@ -2,10 +2,8 @@ package com.pelmevex.app268747.activity.My;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 
 import lib.data.api.event.callback.DataCallback;
@@ -14,7 +12,7 @@ import lib.data.api.event.callback.DataCallback;
  * The contacts list to pick a user from; from the forum composer, the picked user (for an @
  * mention) goes back to the callback.
  */
-public class SelectContactsActivity extends BaseActivity {
+public class SelectContactsActivity extends PlainTargetActivity {
 
     private static DataCallback<ContactsDetailEntity> callback;
 
@@ -23,16 +21,6 @@ public class SelectContactsActivity extends BaseActivity {
         Intent intent = new Intent(context, SelectContactsActivity.class);
         intent.putExtra("from_forum", true);
         context.startActivity(intent);
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
     }
 
     @Override

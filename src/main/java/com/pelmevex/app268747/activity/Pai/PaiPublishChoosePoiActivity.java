@@ -2,10 +2,8 @@ package com.pelmevex.app268747.activity.Pai;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 import com.pelmevex.app268747.entity.MapAddressResultData;
 
 import lib.data.api.event.callback.DataCallback;
@@ -14,7 +12,7 @@ import lib.data.api.event.callback.DataCallback;
  * The screen that picks a place near the given coordinates (empty for here) for a post; the
  * place goes back to the callback.
  */
-public class PaiPublishChoosePoiActivity extends BaseActivity {
+public class PaiPublishChoosePoiActivity extends PlainTargetActivity {
 
     private static DataCallback<MapAddressResultData> callback;
 
@@ -24,16 +22,6 @@ public class PaiPublishChoosePoiActivity extends BaseActivity {
         intent.putExtra("latitude", latitude);
         intent.putExtra("longitude", longitude);
         context.startActivity(intent);
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
     }
 
     @Override

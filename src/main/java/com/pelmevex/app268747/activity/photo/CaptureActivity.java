@@ -1,11 +1,9 @@
 package com.pelmevex.app268747.activity.photo;
 
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
 import com.pelmevex.app268747.activity.coupon.ConfirmCouponActivity;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 
 /**
  * The QR code scanner, by the int extra "type" (0: a coupon to redeem). The camera and its
@@ -14,17 +12,7 @@ import com.pelmevex.app268747.base.BaseActivity;
  * place of the scanner; for any other type the text goes back to the caller as the result
  * ("url").
  */
-public class CaptureActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class CaptureActivity extends PlainTargetActivity {
 
     /**
      * A code was read: the text it holds.

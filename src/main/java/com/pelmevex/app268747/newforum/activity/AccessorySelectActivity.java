@@ -2,10 +2,8 @@ package com.pelmevex.app268747.newforum.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 
 import lib.data.api.event.callback.DataCallback;
@@ -14,7 +12,7 @@ import lib.data.api.event.callback.DataCallback;
  * The screen that picks a file as an attachment block (type 2) of a post, new or edited; the
  * block goes back to the callback.
  */
-public class AccessorySelectActivity extends BaseActivity {
+public class AccessorySelectActivity extends PlainTargetActivity {
 
     private static DataCallback<ForumItemEntity> callback;
 
@@ -23,16 +21,6 @@ public class AccessorySelectActivity extends BaseActivity {
         Intent intent = new Intent(context, AccessorySelectActivity.class);
         intent.putExtra("is_edit", isEdit);
         context.startActivity(intent);
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
     }
 
     @Override

@@ -2,10 +2,8 @@ package com.pelmevex.app268747.newforum.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 
 import java.util.List;
@@ -16,7 +14,7 @@ import lib.data.api.event.callback.DataCallback;
  * The screen that picks goods for a post (the goods already in it, or null); each picked goods
  * block goes back to the callback.
  */
-public class AddGoodsActivity extends BaseActivity {
+public class AddGoodsActivity extends PlainTargetActivity {
 
     public static final Companion Instance = new Companion();
 
@@ -27,16 +25,6 @@ public class AddGoodsActivity extends BaseActivity {
             callback = dataCallback;
             context.startActivity(new Intent(context, AddGoodsActivity.class));
         }
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
     }
 
     @Override

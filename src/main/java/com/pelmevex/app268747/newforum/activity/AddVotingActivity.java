@@ -2,10 +2,8 @@ package com.pelmevex.app268747.newforum.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 
 import lib.data.api.event.callback.DataCallback;
@@ -14,7 +12,7 @@ import lib.data.api.event.callback.DataCallback;
  * The screen that sets up a vote block (type 3) of a post, new or edited; the block goes back to
  * the callback.
  */
-public class AddVotingActivity extends BaseActivity {
+public class AddVotingActivity extends PlainTargetActivity {
 
     public static final Companion Instance = new Companion();
 
@@ -28,16 +26,6 @@ public class AddVotingActivity extends BaseActivity {
             intent.putExtra("has_voted", hasVoted);
             context.startActivity(intent);
         }
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
     }
 
     @Override

@@ -2,10 +2,8 @@ package com.pelmevex.app268747.newforum.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 import com.qianfan.qfim.qiniu.uploadtoken.Position;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.wangjing.dbhelper.model.SongEntity;
@@ -16,7 +14,7 @@ import lib.data.api.event.callback.DataCallback;
  * The screen that picks the music of a post (extra "has_music": one is chosen already; "url":
  * its address; "position": where an uploaded song is used); the song goes back to the callback.
  */
-public class ChooseMusicActivity extends BaseActivity {
+public class ChooseMusicActivity extends PlainTargetActivity {
 
     public static final Companion Instance = new Companion();
 
@@ -32,16 +30,6 @@ public class ChooseMusicActivity extends BaseActivity {
             intent.putExtra("position", position.name());
             context.startActivity(intent);
         }
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
     }
 
     @Override

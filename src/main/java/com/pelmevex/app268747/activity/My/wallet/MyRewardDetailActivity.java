@@ -1,22 +1,9 @@
 package com.pelmevex.app268747.activity.My.wallet;
 
-import android.os.Bundle;
-
-import com.pelmevex.app268747.R;
-import com.pelmevex.app268747.base.BaseActivity;
+import com.pelmevex.app268747.base.PlainTargetActivity;
 
 /**
  * The reward records of the wallet; the wallet opens it.
  */
-public class MyRewardDetailActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_target);
-        setSlideBack();
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class MyRewardDetailActivity extends PlainTargetActivity {
 }
