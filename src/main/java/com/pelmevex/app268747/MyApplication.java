@@ -1,9 +1,10 @@
 package com.pelmevex.app268747;
 
 import android.app.Application;
-import android.util.Log;
 
 import app.integration.sdk.TTWebViewHelper;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,10 @@ public class MyApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable e) {
-                UploadErrorManager.getInstance().record(Log.getStackTraceString(e));
+                // the whole trace: Log.getStackTraceString leaves out one caused by UnknownHostException
+                StringWriter trace = new StringWriter();
+                e.printStackTrace(new PrintWriter(trace));
+                UploadErrorManager.getInstance().record(trace.toString());
                 if (previous != null) {
                     previous.uncaughtException(thread, e);
                 }

@@ -31,7 +31,8 @@ public class SmileUtils {
         Matcher matcher = Patterns.WEB_URL.matcher(builder.toString());
         boolean linked = false;
         while (matcher.find()) {
-            final String url = matcher.group();
+            // an address without a scheme (www.…) opens as a web page
+            final String url = matcher.group().contains("://") ? matcher.group() : "http://" + matcher.group();
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {

@@ -1,13 +1,16 @@
 package com.pelmevex.app268747.activity.Chat;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +42,7 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfImageMessageContent;
 import com.wangjing.dbhelper.model.im.content.QfLocationMessageContent;
 import com.wangjing.dbhelper.model.im.content.QfVideoMessageContent;
+import com.wangjing.utilslibrary.video.VideoUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,6 +66,7 @@ import lib.base.core.config.ImConfig;
 import lib.common.chat.sender.ImMessageSender;
 import lib.common.util.ToastUtil;
 import lib.data.api.event.callback.DataCallback;
+import shared.kit.util.image.BitmapUtils;
 
 /**
  * The conversation with a user (extras "uid", "nickname", "headimagename" = the user's avatar) or
@@ -231,7 +236,7 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
 
     /**
      * A picked picture, video or file, or the picture taken, is copied into the chat file folder
-     * and sent.
+     * and sent under its own name (a provider's display name, else the address's last segment).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -240,7 +245,15 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
         if (resultCode != RESULT_OK || picked == null) {
             return;
         }
-        File file = new File(AppPaths.CHAT_FILE_DIR, System.currentTimeMillis() + "_" + new File("" + picked.getLastPathSegment()).getName());
+        String name = new File("" + picked.getLastPathSegment()).getName();
+        if (ContentResolver.SCHEME_CONTENT.equals(picked.getScheme())) {
+            try (Cursor cursor = getContentResolver().query(picked, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
+                    name = cursor.getString(0);
+                }
+            }
+        }
+        File file = new File(AppPaths.CHAT_FILE_DIR, System.currentTimeMillis() + "_" + name);
         file.getParentFile().mkdirs();
         try (InputStream in = getContentResolver().openInputStream(picked); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -251,7 +264,7 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
             ToastUtil.e("ChatActivity", "cannot read " + picked + ": " + e);
             return;
         }
-        sendFile(requestCode == REQUEST_CAMERA ? REQUEST_IMAGE : requestCode, file);
+        sendFile(requestCode == REQUEST_CAMERA ? REQUEST_IMAGE : requestCode, file, name);
     }
 
     /**
@@ -284,9 +297,14 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
     }
 
     /**
-     * Sends a picture (REQUEST_IMAGE), video (REQUEST_VIDEO) or file (REQUEST_FILE, Hyphenate only).
+     * Sends a picture (REQUEST_IMAGE), video (REQUEST_VIDEO) or file (REQUEST_FILE, Hyphenate only),
+     * the file named as picked. A video's cover is its first frame, saved beside it; "" when no
+     * frame can be read.
      */
-    private void sendFile(int kind, File file) {
+    private void sendFile(int kind, File file, String name) {
+        String cover = kind != REQUEST_VIDEO ? null
+                : BitmapUtils.saveBitmap(VideoUtils.getFirstFrame(file.getPath()), new File(file.getPath() + ".jpg"), 80, true);
+        cover = cover == null ? "" : cover;
         if (ImConfig.imType == 1) {
             EMMessage message;
             if (kind == REQUEST_IMAGE) {
@@ -294,10 +312,12 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
                 message.addBody(new EMImageMessageBody(file));
             } else if (kind == REQUEST_VIDEO) {
                 message = EMMessage.createSendMessage(EMMessage.Type.VIDEO);
-                message.addBody(new EMVideoMessageBody(file, "", 0, file.length()));
+                message.addBody(new EMVideoMessageBody(file, cover, 0, file.length()));
             } else {
                 message = EMMessage.createSendMessage(EMMessage.Type.FILE);
-                message.addBody(new EMNormalFileMessageBody(file));
+                EMNormalFileMessageBody body = new EMNormalFileMessageBody(file);
+                body.setFileName(name);
+                message.addBody(body);
             }
             sendHyphenate(message);
         } else if (kind == REQUEST_IMAGE) {
@@ -307,6 +327,8 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.Listener
         } else if (kind == REQUEST_VIDEO) {
             QfVideoMessageContent content = new QfVideoMessageContent();
             content.setLocal_path(file.getPath());
+            content.setLocal_cover(cover);
+            content.setCover("");
             content.setSize(file.length());
             ImMessageSender.INSTANCE.sendVideoMessage(chatType, newMessage(4, content), this);
         }

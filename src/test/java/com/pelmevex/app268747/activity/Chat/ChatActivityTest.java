@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -36,6 +38,7 @@ import com.pelmevex.app268747.activity.My.PersonHomeActivity;
 import com.pelmevex.app268747.activity.My.PersonHomeActivityTest;
 import com.pelmevex.app268747.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app268747.entity.chat.ChatFriendEntity;
+import com.pelmevex.app268747.webviewlibrary.SystemWebviewActivity;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
@@ -285,6 +288,15 @@ public class ChatActivityTest {
         row(list, 1).findViewById(R.id.row_rec_pic).performClick();
         assertEquals(1, posted.size());
         assertEquals(3, ((ChatRedPacketEntity) posted.get(0)).getPid());
+    }
+
+    @Test
+    public void aWebAddressWithoutSchemeInATextOpensAsAWebPage() throws Exception {
+        qf("902", 1, 1, 0, "看看 www.example.com/sale", "{}");
+        TextView text = row(list(open("902", 1)), 0).findViewById(R.id.tv_chatcontent);
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName() + " http://www.example.com/sale", page.getComponent().getClassName() + " " + page.getStringExtra("url"));
     }
 
     @Test

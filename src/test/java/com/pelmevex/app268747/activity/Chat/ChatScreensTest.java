@@ -29,6 +29,11 @@ import app.dialog.ClearMessageDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.OpenableColumns;
 import android.net.Uri;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -38,6 +43,7 @@ import com.pelmevex.app268747.entity.MapAddressResultData;
 import com.wangjing.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.im.content.QfImageMessageContent;
 import com.wangjing.dbhelper.model.im.content.QfLocationMessageContent;
+import com.wangjing.dbhelper.model.im.content.QfVideoMessageContent;
 import common.base.core.AppPaths;
 import h.e0.c.h.ConversationRepository;
 import java.io.File;
@@ -50,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -165,7 +172,7 @@ public class ChatScreensTest extends ServerTestBase {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aPickedPictureAndAChosenPlaceAreSentAndHyphenateAlsoSendsFiles() throws Exception {
+    public void aPickedPictureVideoAndPlaceAreSentAndDrawnAndHyphenateAlsoSendsFilesByName() throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent().putExtra("uid", "78").putExtra("chatType", 1);
@@ -187,15 +194,56 @@ public class ChatScreensTest extends ServerTestBase {
         QfLocationMessageContent location = (QfLocationMessageContent) sent.get(1).getContentObject();
         assertEquals("西湖 30.25 120.16", location.getAddress() + " " + location.getLat() + " " + location.getLng());
         assertEquals("2 2 2", sent.size() + " " + sent.get(0).getSend_status() + " " + sent.get(1).getSend_status());
+        // a video whose first frame cannot be read is sent with an empty cover, and its row draws
+        option(chat, "视频").performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("", ((QfVideoMessageContent) sent.get(2).getContentObject()).getLocal_cover());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        assertTrue(list.findViewHolderForAdapterPosition(2) != null);
 
         ImConfig.imType = 1;
         try {
+            // a document provider's address names the file by its display name only
+            Uri document = Uri.parse("content://documents.test/document/88");
+            ContentProvider documents = new ContentProvider() {
+                public boolean onCreate() {
+                    return true;
+                }
+
+                public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+                    MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+                    cursor.addRow(new Object[]{"报价单.xlsx"});
+                    return cursor;
+                }
+
+                public String getType(Uri uri) {
+                    return null;
+                }
+
+                public Uri insert(Uri uri, ContentValues values) {
+                    return null;
+                }
+
+                public int delete(Uri uri, String selection, String[] arguments) {
+                    return 0;
+                }
+
+                public int update(Uri uri, ContentValues values, String selection, String[] arguments) {
+                    return 0;
+                }
+            };
+            ShadowContentResolver.registerProviderInternal("documents.test", documents);
+            shadowOf(chat.getContentResolver()).registerInputStream(document, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
             ChatActivity hyphenate = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
             option(hyphenate, "文件").performClick();
-            shadowOf(hyphenate).receiveResult(shadowOf(hyphenate).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            shadowOf(hyphenate).receiveResult(shadowOf(hyphenate).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
             EMMessage file = EMClient.getInstance().chatManager().getConversation("78", EMConversation.EMConversationType.Chat, false).getAllMessages().get(0);
             assertEquals(EMMessage.Type.FILE, file.getType());
-            assertEquals(3, ((EMNormalFileMessageBody) file.getBody()).getFileSize());
+            EMNormalFileMessageBody body = (EMNormalFileMessageBody) file.getBody();
+            assertEquals("报价单.xlsx 3", body.getFileName() + " " + body.getFileSize());
         } finally {
             ImConfig.imType = 0;
         }

@@ -81,12 +81,13 @@ public class HelpAndDebugTest extends LoginTestBase {
         click(help, R.id.rl_upload_error);
         assertEquals("暂无错误日志", ShadowToast.getTextOfLatestToast());
         Thread crash = new Thread(() -> {
-            throw new IllegalStateException("chat crashed");
+            // offline: Log.getStackTraceString would give "" for this cause
+            throw new IllegalStateException("sync failed", new java.net.UnknownHostException("api.example.invalid"));
         });
         crash.start();
         crash.join();
         click(help, R.id.rl_upload_error);
-        assertTrue(bodyOf("/tool/upload-error-log").contains("IllegalStateException%3A%20chat%20crashed"));
+        assertTrue(bodyOf("/tool/upload-error-log").contains("IllegalStateException%3A%20sync%20failed"));
         waitClock(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UploadErrorManager.getInstance().read());
     }
