@@ -300,7 +300,6 @@ public interface ChatApi {
     /**
      * 群权限
      */
-    @FormUrlEncoded
     @POST("chatgroup/can-create")
     Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> getCanCreateGroup();
 
