@@ -267,7 +267,7 @@ public class MyDraftActivity extends BaseActivity {
      * Any non-null payment result counts as success here. The result code is not checked.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null) return;
+        if (event == null || publishForumPageData == null) return;
         publishForumSuccess();
     }
 
