@@ -216,7 +216,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         tipsType = data.getTips_type();
         String tips = data.getTips();
         // Span offsets are found by lastIndexOf on the tips text; if the marker phrase is absent,
-        // start is -1 and setSpan throws, so the server text must contain it for types 1 and 2.
+        // start is -1 and the text is shown without a highlight.
         SpannableString ssb = new SpannableString(tips);
         switch (data.getTips_type()) {
             case 1:
@@ -224,12 +224,16 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 
                 // Length 5 matches the five characters of the bind-phone phrase; changing the
                 // phrase requires changing this length.
-                ssb.setSpan(highlightSpan, start, start + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start >= 0) {
+                    ssb.setSpan(highlightSpan, start, start + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 break;
             case 2:
                 int start2 = data.getTips().lastIndexOf("去设置");
                 // Length 3 matches the three characters of the set-up phrase.
-                ssb.setSpan(highlightSpan, start2, start2 + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start2 >= 0) {
+                    ssb.setSpan(highlightSpan, start2, start2 + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 break;
             case 3:
                 break;
@@ -521,7 +525,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 break;
             // The first argument picks the detail tab: 0 balance, 1 reward, 2 gold. walletDetail
             // must be non-null, which holds because these views are only clickable after a
-            // successful load, except tv_asset_detail, which is bound in init.
+            // successful load; tv_asset_detail, bound in init, does nothing before then.
             case com.pelmevex.app268747.R.id.tv_gold:
             case com.pelmevex.app268747.R.id.tv_gold1:
                 MyAssetDetailActivity.navToActivity(this, 2, walletDetail.getGold_name());
@@ -534,6 +538,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 MyAssetDetailActivity.navToActivity(this, 0, walletDetail.getGold_name());
                 break;
             case com.pelmevex.app268747.R.id.tv_asset_detail://资产明细
+                if (walletDetail == null) {
+                    break;
+                }
                 MyAssetDetailActivity.navToActivity(this, 0, walletDetail.getGold_name());
                 break;
             case com.pelmevex.app268747.R.id.tv_reward_detail://奖励明细
