@@ -54,7 +54,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         // whatever fields were already set.
         try {
             val bundle = this.intent.extras
-            ImageLoader.INSTANCE.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")), R.mipmap.icon_default_avatar_female)
+            ImageLoader.INSTANCE.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar") ?: ""), R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.text = bundle?.getString("duration")
             binding.tvHotLivefinish.text = bundle?.getString("hot")
             binding.tvLookLivefinish.text = bundle?.getString("look")
