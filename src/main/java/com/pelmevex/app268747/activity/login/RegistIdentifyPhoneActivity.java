@@ -810,6 +810,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
             if (!StringUtils.isEmpty(mobile_prefix)) {
                 countryCode = mobile_prefix.replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(mobile_prefix))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }
