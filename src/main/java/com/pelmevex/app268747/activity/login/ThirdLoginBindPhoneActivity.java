@@ -312,6 +312,9 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(countryDetailEntity.getCountry());
             final String mobile_prefix = countryDetailEntity.getMobile_prefix();
             tvPhone.setText(mobile_prefix);
+            //根据区号限制编辑长度
+            final InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(mobile_prefix))};
+            etPhone.setFilters(filters);
         }
     }
 
