@@ -188,14 +188,14 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                updateNextButtonState();
             }
         });
     }
 
     /**
      * The button is clickable only when a gender flag is set and the field has text. This runs
-     * only on a gender change; typing in the name field does not call it.
+     * on a gender change and whenever the text in the name field changes.
      */
     private void updateNextButtonState() {
         if (maleSelected || femaleSelected || secretSelected) {
