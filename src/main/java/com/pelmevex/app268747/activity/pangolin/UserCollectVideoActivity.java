@@ -43,13 +43,15 @@ public class UserCollectVideoActivity extends BaseActivity {
 
         // Unlike the video activities, this one never calls the destroy method for logTag when it
         // finishes.
-        Fragment fragment = VideoManager.getInstance().createFavoriteVideoFragment(logTag);
-        // add rather than replace: each init puts another fragment under the "favouriteVide" tag
-        // in layout2.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout2,
-                        fragment,
-                        "favouriteVide").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment fragment = VideoManager.getInstance().createFavoriteVideoFragment(logTag);
+            // add rather than replace: a fragment is put under the "favouriteVide" tag in layout2
+            // only when none was restored.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout2,
+                            fragment,
+                            "favouriteVide").commitAllowingStateLoss();
+        }
 
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
