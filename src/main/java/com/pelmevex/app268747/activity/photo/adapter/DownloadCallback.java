@@ -20,8 +20,9 @@ public class DownloadCallback implements PicDownloadListener {
     @Override
     public void onFailure(@NonNull String reason) {
         ToastUtil.e("PicDownloader............." + reason);
-        // Failure only logs and posts an empty task; state stays 1, so the control will not
-        // restart the download.
+        // Failure logs, returns the state to idle so a click can start the download again,
+        // and posts an empty task.
+        clickListener.entity.state = 0;
         HandlerUtil.getInstance().post(new NoOpTask(this));
     }
 
