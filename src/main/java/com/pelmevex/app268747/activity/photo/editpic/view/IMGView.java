@@ -123,7 +123,7 @@ public class IMGView extends View {
                 clipRotation = 0;
                 startClip();
             }
-        } else {
+        } else if (newMode != IMGMode.CLIP) {
             mode = newMode;
             clipSource = null;
             clipRect = null;
