@@ -188,8 +188,8 @@ class DatingFootprintAdapter(context: Context, type: Int, private val mHandler: 
                 // Any exception while binding is only logged, so a bad record leaves a partly
                 // bound, possibly recycled row.
                 try {
-                    // Rows with no user data keep the previous holder's avatar, name and
-                    // listeners.
+                    // Rows with no user data are cleared so they show none of a previous
+                    // holder's avatar, name or listeners.
                     entity?.user?.data?.let {
                         ImageLoader.INSTANCE.loadImage(
                             holder.avatarView, it.avatar ?: "",
@@ -253,6 +253,20 @@ class DatingFootprintAdapter(context: Context, type: Int, private val mHandler: 
                             intent.putExtra("user_id", "" + it.user_id)
                             mContext.startActivity(intent)
                         }
+                    } ?: run {
+                        ImageLoader.INSTANCE.loadImage(
+                            holder.avatarView, "",
+                            ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar)
+                                .error(R.mipmap.icon_default_avatar)
+                                .build()
+                        )
+                        holder.nameText.text = ""
+                        holder.vipIcon.visibility = View.GONE
+                        holder.ageText.text = ""
+                        holder.heightText.visibility = View.GONE
+                        holder.educationText.visibility = View.GONE
+                        holder.optionText.setOnClickListener(null)
+                        holder.itemView.setOnClickListener(null)
                     }
 
                     // The separator " · " is three characters, so the grey span below starts at
