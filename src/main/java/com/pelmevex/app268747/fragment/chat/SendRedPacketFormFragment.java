@@ -180,11 +180,19 @@ public abstract class SendRedPacketFormFragment extends Fragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<String> response, int ret) {
+                        if (!isAdded()) {
+                            payDialog.dismiss();
+                            return;
+                        }
                         showReason(TextUtils.isEmpty(response.getText()) ? getString(R.string.loading_failed, ret) : response.getText());
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                        if (!isAdded()) {
+                            payDialog.dismiss();
+                            return;
+                        }
                         showReason(getString(R.string.loading_failed, httpCode));
                     }
 
