@@ -33,6 +33,8 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     public int tribeId = -1;
     // 分页游标
     public String cursor = "0";
+    // 首页页码
+    private int firstPage;
 
     public static DangZhiBuChildFragment newInstance(int tabId, int tribeId) {
         DangZhiBuChildFragment fragment = new DangZhiBuChildFragment();
@@ -68,14 +70,15 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         // The arguments must hold both keys as ints; without them the unboxing cast throws.
         tabId = (int) getArguments().get("tabid");
         tribeId = (int) getArguments().get("tribe_id");
+        firstPage = recyclerView.getmPage();
         if (recyclerView.getRecycleView().getItemAnimator() != null)
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
 
         recyclerView.setLoadingView(uiStateHelper).setEmptyTip(mContext.getString(R.string.loading_empty), false).setLoadMoreEnabled(false).setOnRefreshListener(new QfPullRefreshRecycleView.OnRefreshListener() {
             @Override
             public void refrishOrLoadMore(int page) {
-                // The page number is ignored here; loadData reads the current page from
-                // recyclerView instead.
+                // The page number only decides whether the cursor restarts; loadData reads the
+                // current page from recyclerView.
                 reloadData(page);
             }
         }).setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
@@ -126,6 +129,8 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
      * @param page
      */
     private void reloadData(int page) {
+        if (page == firstPage)
+            cursor = "0";
         loadData();
     }
 }
