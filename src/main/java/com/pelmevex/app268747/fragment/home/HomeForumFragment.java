@@ -432,11 +432,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     /**
-     * Binds from moduleData, which must be set and have a non-null ext before the call; it
+     * Binds from moduleData, which must be set before the call (its ext may be null); it
      * replaces the list with the cached content.
      */
     private void bindForumView() {
-        HomeColumnForumExt forum = moduleData.getExt().getForumInfo();
+        HomeColumnForumExt forum = moduleData.getExt() == null ? null : moduleData.getExt().getForumInfo();
         if (forum != null) {
             tv_forum_name.setText(forum.getFname());
             tv_describe.setText(forum.getDescrip());
