@@ -163,6 +163,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 			bindEntity(data, false);
 			uiStateHelper.dismissLoadingView();
 			refreshLayout.setRefreshing(true);
+			page = 1;
 			loadData();
 		}
 	}
