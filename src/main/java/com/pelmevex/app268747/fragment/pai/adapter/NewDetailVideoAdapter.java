@@ -1157,7 +1157,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
-            holder.followButton.setVisibility(View.VISIBLE);
+            holder.updateFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
