@@ -218,6 +218,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         audioAnim = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnim.start();
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -588,15 +591,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     private void loadUserInfo() {
-        // Only ret 0 with non-null data updates the page. Other return codes are delivered to the
-        // empty onOtherRet.
+        // Only ret 0 with non-null data updates the page. Other return codes are delivered to
+        // onOtherRet, which only dismisses the loading view.
         ApiClient.getInstance().create(MakeFriendsApi.class).getMakeFriendsInfo(uid).enqueue(new JsonCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> entity) {
                 loadingView.dismissLoadingView();
                 if (entity.getRet() == 0) {
                     makeFriendsData = entity.getData();
-                    String data = "" + entity.getData().toString();
+                    String data = "" + entity.getData();
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
@@ -838,7 +841,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
             @Override
             public void onOtherRet(BaseEntity<MakeFriendsData> data, int ret) {
-
+                loadingView.dismissLoadingView();
             }
 
             @Override
