@@ -375,6 +375,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 adapter.addData(allData);
                                 hasMore = true;
                                 pageIndex++;
+                                adapter.setFooterState(1104);
                             } else {
                                 hasMore = false;
                                 adapter.setFooterState(1105);
