@@ -14,7 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app268747.R;
@@ -52,10 +54,14 @@ import retrofit2.Call;
  */
 public class ForumPreviewActivity extends BaseActivity {
 
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
+    @BindView(R.id.tv_complete)
     public TextView tvComplete;
     public RelativeLayout rlTitleBar;
+    @BindView(R.id.progressbar)
     public ProgressBar progressbar;
+    @BindView(R.id.web_layout)
     public FrameLayout web_layout;
 
     private PublishForumPageData data;
@@ -89,6 +95,7 @@ public class ForumPreviewActivity extends BaseActivity {
     public void setAppTheme() {
     }
 
+    @OnClick({R.id.tv_cancel, R.id.tv_complete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
