@@ -175,15 +175,20 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
                 currentPingTuModel.isSelect=true;
                 attach_type=currentPingTuModel.getType();
             }else {
-                // An existing type selects the matching template. If no template matches,
-                // currentPingTuModel keeps its previous value and may still be null when it is
-                // used below.
+                // An existing type selects the matching template. If no template matches, the
+                // first template is preselected and its type is recorded.
+                currentPingTuModel = null;
                 for (PingTuModel currentModel : currentModels) {
                     if (currentModel.getType().equals(attach_type)) {
                         currentPingTuModel = currentModel;
                         currentModel.isSelect=true;
                         attach_type=currentModel.getType();
                     }
+                }
+                if (currentPingTuModel == null) {
+                    currentPingTuModel=pinTuData.get(0);
+                    currentPingTuModel.isSelect=true;
+                    attach_type=currentPingTuModel.getType();
                 }
             }
             // The adapter is created once and holds currentModels by reference; later entries only
