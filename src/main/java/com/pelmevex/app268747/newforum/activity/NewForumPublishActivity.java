@@ -241,8 +241,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     });
         } else if (2 == pageParmer.forumPublishEnterFrom) {
             // The draft stores the whole page state as JSON, which is written back by
-            // insertIntoMyDraft. If the config request fails here, nothing is shown, and the
-            // loading view never goes away.
+            // insertIntoMyDraft. If the config request fails here, the loading view shows the
+            // failure.
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
@@ -254,14 +254,15 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         }
 
-                        // Unlike the other two paths, a failure here does not call showFailed, so
-                        // the loading view stays visible.
+                        // Like the other two paths, a failure here calls showFailed.
                         @Override
                         public void onFail(Throwable e, int statusCode) {
+                            mLoadingView.showFailed(statusCode);
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity result, int statusCode) {
+                            mLoadingView.showFailed(statusCode);
                         }
 
                         @Override
