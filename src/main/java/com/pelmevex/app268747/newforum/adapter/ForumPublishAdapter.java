@@ -221,6 +221,9 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void bindText(final TextHolder holder, final ForumItemEntity item) {
         holder.text.clearTextChangedListeners();
+        if (editingText == holder.text) {
+            editingItem = item;
+        }
         holder.text.setText(item.content);
         holder.text.setTextColor(Color.parseColor(TextUtils.isEmpty(item.color) ? COLORS[0] : item.color));
         holder.text.addTextChangedListener(new TextWatcher() {
