@@ -186,9 +186,13 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         view.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (ClickUtil.isFastClick()) return;
+                QfAdEntity adEntity = qfAdEntity != null ? qfAdEntity : cloudAdEntity;
+                if (adEntity.getAdContentType() != 0 && adEntity.getStart_ad_click_area() == 1) {
+                    com.qianfanyun.base.util.CloudAdManager.INSTANCE.reportClick(adEntity.getAd_id(), adEntity.getAd_type(), 1);
+                }
                 // The string concatenation turns a null direct into the text "null", so this check
                 // only rejects a direct whose string form is empty.
-                if (!StringUtils.isEmpty("" + qfAdEntity.getDirect())) {
+                if (!StringUtils.isEmpty("" + adEntity.getDirect())) {
                     // Both timers are stopped before jumping, so neither can call jumpMainTab a
                     // second time after the click has already left.
                     if (myCountDownTimer != null) {
@@ -199,10 +203,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                         timeSkipCountDownTimer.cancel();
                         timeSkipCountDownTimer = null;
                     }
-                    AdStatisticsUtils.recordClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
-                    AdStatisticsUtils.uploadClick(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
+                    AdStatisticsUtils.recordClick(mContext, adEntity.getAd_type(), "1", String.valueOf(adEntity.getAd_id()));
+                    AdStatisticsUtils.uploadClick(adEntity.getAd_id(), "1", adEntity.getName());
                     callBack.gotoWebView();
-                    JumpUtils.jump(mContext, qfAdEntity.getDirect(), false);
+                    JumpUtils.jump(mContext, adEntity.getDirect(), false);
                     jumpMainTab();
                 }
             }
@@ -511,6 +515,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
                 }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
+                }
                 jumpMainTab();
             }
         });
@@ -655,6 +663,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 myCountDownTimer.cancel();
                 myCountDownTimer = null;
             }
+            if (timeSkipCountDownTimer != null) {
+                timeSkipCountDownTimer.cancel();
+                timeSkipCountDownTimer = null;
+            }
             jumpMainTab();
         }
 
@@ -686,6 +698,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
         @Override
         public void onFinish() {
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
 
