@@ -106,7 +106,7 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
     public void hide() {
         if (child != null && !inChannel) {
             hidden = true;
-            int distance = maxDistance > 0 ? Math.max(maxDistance, child.getHeight()) : child.getHeight();
+            int distance = maxDistance > 0 ? Math.min(maxDistance, child.getHeight()) : child.getHeight();
             animateTo(gravity == Gravity.BOTTOM ? distance : -distance);
         }
     }
