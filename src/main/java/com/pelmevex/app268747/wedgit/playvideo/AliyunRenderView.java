@@ -22,6 +22,7 @@ public class AliyunRenderView extends FrameLayout {
 
     private AliPlayer player;
     private IPlayer.OnStateChangedListener stateListener;
+    private Surface renderSurface;
 
     public AliyunRenderView(@NonNull Context context) {
         this(context, null);
@@ -33,7 +34,8 @@ public class AliyunRenderView extends FrameLayout {
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-                getPlayer().setSurface(new Surface(surface));
+                renderSurface = new Surface(surface);
+                getPlayer().setSurface(renderSurface);
             }
 
             @Override
@@ -42,6 +44,7 @@ public class AliyunRenderView extends FrameLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
+                renderSurface = null;
                 if (player != null) {
                     player.setSurface(null);
                 }
@@ -59,6 +62,9 @@ public class AliyunRenderView extends FrameLayout {
         if (player == null) {
             player = AliPlayerFactory.createAliPlayer(getContext());
             player.setOnStateChangedListener(stateListener);
+            if (renderSurface != null) {
+                player.setSurface(renderSurface);
+            }
         }
         return player;
     }
