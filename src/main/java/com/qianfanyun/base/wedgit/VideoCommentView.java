@@ -57,6 +57,9 @@ public class VideoCommentView extends DialogFragment {
         this.toName = toName;
         Bundle args = new Bundle();
         args.putString("quote", quote);
+        args.putInt("sideId", sideId);
+        args.putInt("replyId", replyId);
+        args.putString("toName", toName);
         setArguments(args);
         show(manager, "video_comment");
     }
@@ -67,6 +70,11 @@ public class VideoCommentView extends DialogFragment {
         Dialog dialog = new Dialog(requireContext());
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        if (getArguments() != null) {
+            sideId = getArguments().getInt("sideId");
+            replyId = getArguments().getInt("replyId");
+            toName = getArguments().getString("toName");
+        }
         String quote = getArguments() == null ? null : getArguments().getString("quote");
         if (!TextUtils.isEmpty(quote)) {
             TextView quoteView = new TextView(requireContext());
