@@ -79,12 +79,18 @@ public class GiftDialog extends DialogFragment {
      */
     public void show(FragmentManager manager, GiftSourceEntity source) {
         this.source = source;
+        Bundle args = new Bundle();
+        args.putSerializable("source", source);
+        setArguments(args);
         show(manager, "GiftDialog");
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            source = (GiftSourceEntity) getArguments().getSerializable("source");
+        }
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(requireContext());
@@ -119,7 +125,7 @@ public class GiftDialog extends DialogFragment {
         ApiClient.getInstance().create(GiftApi.class).getGiftList().enqueue(new JsonCallback<BaseEntity<List<GiftItem>>>() {
             @Override
             public void onSuc(BaseEntity<List<GiftItem>> response) {
-                if (list == null || response.getData() == null) {
+                if (list == null || !isAdded() || response.getData() == null) {
                     return;
                 }
                 for (final GiftItem gift : response.getData()) {
