@@ -65,12 +65,16 @@ public class PullRefreshRecycleView extends FrameLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    /** Shows the rows of the page just loaded: page 1 replaces the list. */
+    /** Shows the rows of the page just loaded: page 1 replaces the list, a later page is added to it. */
     @SuppressWarnings("unchecked")
     public void setData(List data) {
         refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.setNewData(data);
+            if (mPage == 1) {
+                adapter.setNewData(data);
+            } else if (data != null) {
+                adapter.addData(data);
+            }
         }
         if (loadMoreEnabled && data != null && data.size() >= mPageSize) {
             mPage++;

@@ -36,6 +36,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseView> extends RecyclerVi
         notifyDataSetChanged();
     }
 
+    /** Shows these items after the ones shown. */
+    public void addData(List<T> data) {
+        mData.addAll(data);
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
