@@ -73,7 +73,12 @@ public class DownloadManager {
                     }
                     listener.onDownloadSuccess(target.getAbsolutePath());
                 } catch (IOException e) {
-                    listener.onDownloadFailure(String.valueOf(e.getMessage()));
+                    if (call.isCanceled()) {
+                        target.delete();
+                        listener.onCancel();
+                    } else {
+                        listener.onDownloadFailure(String.valueOf(e.getMessage()));
+                    }
                 } finally {
                     response.close();
                 }
