@@ -987,14 +987,16 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Receives the selected country from the picker. It updates the labels only; the phone length
-     * filter set in initCountryView is not recomputed.
+     * Receives the selected country from the picker. It updates the labels and the phone length
+     * filter set in initCountryView.
      */
     public void onEvent(CountryDetailEntity countryDetailEntity) {
         if (countryDetailEntity != null) {
             tv_country.setText(countryDetailEntity.getCountry());
             String mobile_prefix = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(mobile_prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(mobile_prefix))};
+            et_phone.setFilters(filters);
         }
     }
 
