@@ -112,6 +112,25 @@ public class StartAdTest extends ServerTestBase {
     }
 
     @Test
+    public void tappingTheStripOfACloudAdOpensItsPageAndReportsTheClick() throws Exception {
+        reply("{\"ret\":0,\"data\":[{\"type\":510,\"data\":{\"position_type\":4,\"time\":3000,\"start_ad_click_area\":1}}]}");
+        reply("{\"ret\":0,\"data\":[{\"ad_id\":5,\"ad_type\":2,\"title\":\"夏装\",\"img\":\"file:///none/c.jpg\","
+                + "\"img_show_type\":1,\"direct\":\"qianfanyun://channel?cid=3\"}]}");
+        StartActivity activity = start();
+        assertEquals("/ad/cloud-ad?position_type=4&num=1", takeRequest().getPath());
+        waitFor(() -> activity.findViewById(R.id.btn_pass) != null && activity.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
+        reply("{\"ret\":0}");
+        reply("{\"ret\":0}");
+        activity.findViewById(R.id.rl_watch_ad).performClick();
+        assertEquals(ChannelActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        java.util.Set<String> clicks = new java.util.HashSet<>();
+        clicks.add(takeRequest().getBody().readUtf8());
+        clicks.add(takeRequest().getBody().readUtf8());
+        assertTrue(clicks.toString(), clicks.contains("ad_id=5&ad_type=2&position=1&name="));
+    }
+
+    @Test
     public void nothingToShowGoesOnAtOnce() throws Exception {
         // an expired own ad
         reply("{\"ret\":0,\"data\":[{\"type\":500,\"data\":{\"ad_id\":1,\"attach\":[{\"url\":\"file:///a.jpg\"}],\"start_at\":0,\"expire_at\":1}}]}");

@@ -86,6 +86,11 @@ public class ColumnsTest extends RoutedServerTest {
         RecordedRequest second = takeRequest();
         assertEquals("2", second.getRequestUrl().queryParameter("page"));
         assertEquals("c1", second.getRequestUrl().queryParameter("cursor"));
+
+        // the cached first page, without ext, stands in when the column opens again
+        route("/forum/home-forum-data", (String) null);
+        HomeForumFragment cached = find(open("qianfanyun://column?colType=1&colId=5&colName=News"), HomeForumFragment.class);
+        waitFor(() -> texts(cached.recyclerView).contains("post0"));
     }
 
     @Test

@@ -171,6 +171,19 @@ public class ChatScreensTest extends ServerTestBase {
     }
 
     @Test
+    public void aGiftSheetClosedBeforeItsGiftsComeIsLeftAlone() throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("uid", "77").putExtra("chatType", 1)).setup().get();
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"ret\":0,\"data\":[{\"id\":4,\"name\":\"玫瑰\",\"gold\":10}]}")
+                .setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS));
+        option(chat, "礼物").performClick();
+        assertEquals("/gift/list", takeRequest().getPath());
+        ((androidx.fragment.app.DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("GiftDialog")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void aPickedPictureVideoAndPlaceAreSentAndDrawnAndHyphenateAlsoSendsFilesByName() throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");

@@ -3,6 +3,7 @@ package com.pelmevex.app268747.activity.My;
 import static com.pelmevex.app268747.activity.My.PersonHomeActivityTest.forgetLastTap;
 import static com.pelmevex.app268747.activity.My.PersonHomeActivityTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,12 +84,18 @@ public class MyWalletDetailActivityTest extends RoutedServerTest {
     @Test
     public void aRefusedWalletShowsItsCodeAndTappingLoadsAgain() throws Exception {
         login(5);
-        route("/wallet/detail", "{\"ret\":1001,\"text\":\"\"}", "{\"ret\":0,\"data\":{\"balance\":\"3\",\"gold\":\"0\"}}");
+        route("/wallet/detail", "{\"ret\":1001,\"text\":\"\"}",
+                "{\"ret\":0,\"data\":{\"balance\":\"3\",\"gold\":\"0\",\"tips\":\"请先设置支付密码\",\"tips_type\":2}}");
         MyWalletDetailActivity activity = open();
         assertTrue(activity.mLoadingView.isFailed());
         assertTrue(texts(activity.mLoadingView).contains("1001"));
+        // the asset detail label does nothing while no wallet is loaded
+        activity.assetDetailText.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         findFailed(activity).performClick();
         waitFor(() -> "3元".contentEquals(activity.balanceText.getText()));
+        // tips without the phrase to highlight are shown plain
+        assertEquals("请先设置支付密码", activity.tipsText.getText().toString());
     }
 
     @Test

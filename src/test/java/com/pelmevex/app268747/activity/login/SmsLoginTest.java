@@ -118,5 +118,8 @@ public class SmsLoginTest extends LoginTestBase {
         assertTrue(select.isFinishing());
         assertEquals("香港", ((TextView) activity.findViewById(R.id.tv_country)).getText().toString());
         assertEquals("+852", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+        // a Hong Kong number has eight digits
+        type(activity, R.id.et_phone, "1234567890");
+        assertEquals("12345678", ((TextView) activity.findViewById(R.id.et_phone)).getText().toString());
     }
 }
