@@ -599,7 +599,6 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 loadingView.dismissLoadingView();
                 if (entity.getRet() == 0) {
                     makeFriendsData = entity.getData();
-                    String data = "" + entity.getData();
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
