@@ -617,7 +617,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errorType) {
                 setInputsEnabled(true);
                 loginDialog.dismiss();
-                String message = "onFail:" + errorType;
             }
 
             @Override
@@ -934,12 +933,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errorType) {
-                String message = "onFail:" + errorType;
             }
 
             @Override
             public void onOtherRet(BaseEntity<UserDataEntity> entity, int errorType) {
-                String message = "onOtherRet:" + errorType;
                 if (entity.getRet() == 1008) {
                     Intent intent;
                     String name = entity.getData().getNickname();

@@ -27,7 +27,6 @@ import lib.base.core.callback.JsonCallback;
 import lib.common.net.ApiClient;
 import date.DateUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import retrofit2.Call;
@@ -93,11 +92,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
 
                 if (resultDataBaseEntity.getRet() == 0) {
                     priceData = resultDataBaseEntity.getData();
-                    String s = "";
-                    s = priceData + s;
                     if (priceData != null) {
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        String format = sdf.format(System.currentTimeMillis());
                         // is_meet_vip 0 means the user has no VIP, so the expiry line is hidden.
                         // Any other value shows the expiry date.
                         if (priceData.getIs_meet_vip() == 0) {

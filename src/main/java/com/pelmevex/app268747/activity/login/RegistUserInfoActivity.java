@@ -623,7 +623,6 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
             @Override
             public void afterTextChanged(Editable s) {
-                String username = mUsernameEditText.getText().toString();
             }
         });
 
@@ -640,7 +639,6 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
             @Override
             public void afterTextChanged(Editable s) {
-                String password = mPasswordEditText.getText().toString();
             }
         });
 

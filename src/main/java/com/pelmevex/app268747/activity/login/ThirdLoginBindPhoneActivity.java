@@ -333,7 +333,6 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     private void updateButtonState() {
         String phone = "" + etPhone.getText().toString();
-        String check = "" + etCheck.getText().toString();
         String check2 = "" + etChecksms.getText().toString();
         if (openState == 0) {
             if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(check2)) {

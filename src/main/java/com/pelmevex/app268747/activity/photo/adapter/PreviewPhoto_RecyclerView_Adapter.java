@@ -61,9 +61,6 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
 
     @Override
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, final int position) {
-        // Appending "" turns a null path into the text "null"; this value is not used below.
-        String url = images.get(position).getPath() + "";
-
         // Both branches set visibility so a recycled holder never keeps the border from an earlier
         // item.
         if (selectedPosition == position) {
