@@ -36,6 +36,7 @@ import com.pelmevex.app268747.entity.MapAddressResultData;
 import com.pelmevex.app268747.newforum.adapter.ForumPublishAdapter;
 import com.pelmevex.app268747.newforum.adapter.TypesBeanAdapter;
 import com.pelmevex.app268747.newforum.callback.PostItemTouchCallback;
+import com.pelmevex.app268747.newforum.entity.ForumPublicEnterFrom;
 import com.pelmevex.app268747.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app268747.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app268747.newforum.widget.ExpressionView;
@@ -160,7 +161,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // This path is two chained requests. The page data comes back first and is saved in
         // publishForumPageData. Then its target_fid is used to fetch the init config, so the
         // config always matches the forum the server returned.
-        if (3 == pageParmer.forumPublishEnterFrom) {
+        if (ForumPublicEnterFrom.FROMEDIT == pageParmer.forumPublishEnterFrom) {
             ApiClient.getInstance().create(ForumApi.class).getPublishPage(0, pageParmer.forumId)
                     .compose(RxSchedulers.mainThread())
                     .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
@@ -199,7 +200,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             updataUi();
                         }
                     });
-        } else if (4 == pageParmer.forumPublishEnterFrom) {
+        } else if (ForumPublicEnterFrom.FROMDEFAULT == pageParmer.forumPublishEnterFrom) {
             // A new post starts with one type 7 item, the body block, with an empty attachment
             // list. checkInputPublishContent and insertIntoMyDraft look for the first type 7 item,
             // and insertIntoMyDraft reads its attaches without a null check.
@@ -239,7 +240,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             updataUi();
                         }
                     });
-        } else if (2 == pageParmer.forumPublishEnterFrom) {
+        } else if (ForumPublicEnterFrom.FROMDRAFT == pageParmer.forumPublishEnterFrom) {
             // The draft stores the whole page state as JSON, which is written back by
             // insertIntoMyDraft. If the config request fails here, the loading view shows the
             // failure.
@@ -467,7 +468,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.forumPublishEnterFrom = 2;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDRAFT;
         pageParmer.myDraftEntity = newDraftEntity;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
@@ -484,7 +485,7 @@ public class NewForumPublishActivity extends BaseActivity {
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumId = fid;
-        pageParmer.forumPublishEnterFrom = 3;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMEDIT;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
     }
@@ -496,7 +497,7 @@ public class NewForumPublishActivity extends BaseActivity {
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
-        pageParmer.forumPublishEnterFrom = 4;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
     }
@@ -767,7 +768,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         //如果是草稿的发布,先删除草稿
-                        if (pageParmer.forumPublishEnterFrom == 2) {
+                        if (pageParmer.forumPublishEnterFrom == ForumPublicEnterFrom.FROMDRAFT) {
                             DraftManager.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         insertIntoMyDraft();
@@ -779,7 +780,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // Choosing not to save throws away the draft this screen was opened from.
-                        if (pageParmer.forumPublishEnterFrom == 2) {
+                        if (pageParmer.forumPublishEnterFrom == ForumPublicEnterFrom.FROMDRAFT) {
                             DraftManager.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         finishForumPublishActivity();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app268747.R;
+import com.pelmevex.app268747.newforum.entity.CoverStyle;
 import com.pelmevex.app268747.newforum.entity.CoverStyleEntity;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
@@ -59,37 +60,37 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         CoverStyleEntity entity = new CoverStyleEntity();
         entity.name = "无图模式";
         entity.isEnable = true;
-        entity.style = 0;
+        entity.style = CoverStyle.NOIMAGE;
         entity.isSelect = false;
 
         CoverStyleEntity singleImage = new CoverStyleEntity();
-        singleImage.style = 1;
+        singleImage.style = CoverStyle.ONEIMAGE;
         singleImage.name = "单图模式";
         singleImage.isSelect = false;
 
         CoverStyleEntity tripleImage = new CoverStyleEntity();
-        tripleImage.style = 2;
+        tripleImage.style = CoverStyle.THREEIMAGE;
         tripleImage.name = "三图模式";
         tripleImage.isSelect = false;
 
         CoverStyleEntity videoImage = new CoverStyleEntity();
-        videoImage.style = 3;
+        videoImage.style = CoverStyle.VIDEO;
         videoImage.name = "视频模式";
         videoImage.isSelect = false;
 
-        if (chooseStyle == 0) {
+        if (chooseStyle == CoverStyle.NOIMAGE) {
             entity.isSelect = true;
         }
 
-        if (1 == chooseStyle) {
+        if (CoverStyle.ONEIMAGE == chooseStyle) {
             singleImage.isSelect = true;
         }
 
-        if (2 == chooseStyle) {
+        if (CoverStyle.THREEIMAGE == chooseStyle) {
             tripleImage.isSelect = true;
         }
 
-        if (3 == chooseStyle) {
+        if (CoverStyle.VIDEO == chooseStyle) {
             videoImage.isSelect = true;
         }
 
