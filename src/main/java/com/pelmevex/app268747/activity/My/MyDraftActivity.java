@@ -264,7 +264,8 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Any non-null payment result counts as success here. The result code is not checked.
+     * Once this screen has published a forum draft, any non-null payment result counts as success
+     * here. The result code is not checked.
      */
     public void onEvent(PayResultEvent event) {
         if (event == null || publishForumPageData == null) return;
