@@ -264,11 +264,11 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Once this screen has published a forum draft, any non-null payment result counts as success
-     * here. The result code is not checked.
+     * Once this screen has published a forum draft, a paid result (9000) counts as success here;
+     * another result leaves the draft as it is.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null || publishForumPageData == null) return;
+        if (event == null || publishForumPageData == null || event.getResultCode() != 9000) return;
         publishForumSuccess();
     }
 

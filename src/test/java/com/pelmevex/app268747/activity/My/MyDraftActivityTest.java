@@ -100,7 +100,7 @@ public class MyDraftActivityTest extends RoutedServerTest {
 
     @Test
     public void aPaidPostGoesThroughPaymentFirst() throws Exception {
-        saveDraft(2, "付费帖");
+        long draftId = saveDraft(2, "付费帖");
         route("/forum/publish-fail-list", "{\"ret\":0,\"data\":{\"list\":[]}}");
         route("/forum/publish", "{\"ret\":0,\"data\":{\"id\":88,\"order_id\":5}}");
         MyDraftActivity activity = open(0);
@@ -111,6 +111,18 @@ public class MyDraftActivityTest extends RoutedServerTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(5, pay.getIntExtra("pay_info", 0));
+
+        // a cancelled payment keeps the draft; only a paid one counts as published
+        PayActivity cancelled = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        cancelled.findViewById(R.id.btn_pay).performClick();
+        waitFor(cancelled::isFinishing);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals("付费帖", DbManager.getInstance().getNewDraftDao().load(draftId).getTitle());
+        com.alipay.sdk.app.PayTask.setNextResult("9000");
+        Robolectric.buildActivity(PayActivity.class, pay).setup().get().findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ForumPlateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(DbManager.getInstance().getNewDraftDao().load(draftId));
     }
 
     @Test
