@@ -114,14 +114,26 @@ public class ContentPayVideoPlayView extends FrameLayout {
     private void buy() {
         ApiClient.getInstance().create(VideoApi.class).buy(videoId).enqueue(new JsonCallback<BaseEntity<String>>() {
             @Override
-            public void onSuc(BaseEntity<String> entity) {
-                String status = new PayTask((Activity) getContext()).payV2(entity.getData(), true).get("resultStatus");
-                if ("9000".equals(status)) {
-                    info.setIs_paid(1);
-                    bindData(info, videoId);
-                } else {
-                    ToastUtil.show("支付未完成");
-                }
+            public void onSuc(final BaseEntity<String> entity) {
+                // Alipay's payV2 blocks until the payment ends, so it runs off the UI thread.
+                final Activity activity = (Activity) getContext();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String status = new PayTask(activity).payV2(entity.getData(), true).get("resultStatus");
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if ("9000".equals(status)) {
+                                    info.setIs_paid(1);
+                                    bindData(info, videoId);
+                                } else {
+                                    ToastUtil.show("支付未完成");
+                                }
+                            }
+                        });
+                    }
+                }).start();
             }
 
             @Override

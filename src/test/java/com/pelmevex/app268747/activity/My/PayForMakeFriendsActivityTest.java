@@ -38,10 +38,10 @@ public class PayForMakeFriendsActivityTest extends ServerTestBase {
         return activity;
     }
 
-    private static void pay(Intent order) {
+    private static void pay(Intent order) throws Exception {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, order).setup().get();
         pay.findViewById(R.id.btn_pay).performClick();
-        assertTrue(pay.isFinishing());
+        waitFor(pay::isFinishing);
     }
 
     @Test

@@ -44,11 +44,22 @@ public class PayActivity extends BaseActivity {
         });
     }
 
+    /** Alipay's payV2 blocks until the payment ends, so it runs off the UI thread. */
     private void pay() {
-        Map<String, String> result = new PayTask(this).payV2(String.valueOf(orderId), true);
-        String status = result.get("resultStatus");
-        int code = TextUtils.isEmpty(status) || !TextUtils.isDigitsOnly(status) ? 0 : Integer.parseInt(status);
-        MyApplication.getBus().post(new PayResultEvent(code));
-        finish();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, String> result = new PayTask(PayActivity.this).payV2(String.valueOf(orderId), true);
+                String status = result.get("resultStatus");
+                final int code = TextUtils.isEmpty(status) || !TextUtils.isDigitsOnly(status) ? 0 : Integer.parseInt(status);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MyApplication.getBus().post(new PayResultEvent(code));
+                        finish();
+                    }
+                });
+            }
+        }).start();
     }
 }
