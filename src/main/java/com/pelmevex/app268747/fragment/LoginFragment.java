@@ -854,13 +854,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             loginFailDialog = new Custom2btnDialog(context);
         }
         loginFailDialog.showInfo("登录失败，尝试短信快捷登录\n" + msg, "确定", "取消");
-        loginFailDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        loginFailDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loginFailDialog.dismiss();
             }
         });
-        loginFailDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+        loginFailDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, LoginSmsActivity.class);

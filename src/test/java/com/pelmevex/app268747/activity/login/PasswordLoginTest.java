@@ -89,6 +89,13 @@ public class PasswordLoginTest extends LoginTestBase {
         waitClock(() -> activity.findViewById(R.id.username).isEnabled()
                 && texts(activity.getWindow().getDecorView()).contains("密码错误"));
         assertFalse(UserManager.getInstance().isLogin());
+
+        // a second refusal offers the SMS login, which the dialog's confirm button opens
+        click(activity, R.id.btn_login);
+        bodyOf("/user/login");
+        waitClock(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.qianfanyun.base.wedgit.dialog.Custom2btnDialog);
+        ((com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        nextStarted(activity, LoginSmsActivity.class);
     }
 
     @Test
