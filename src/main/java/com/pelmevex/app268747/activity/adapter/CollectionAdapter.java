@@ -79,10 +79,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void insertDataList(List<CollectionEntity.DataEntity> dataList, int position) {
-        // The list index is one less than the adapter position passed in, so a position of 0
-        // throws IndexOutOfBoundsException.
-        this.dataList.addAll(position - 1, dataList);
-        notifyItemInserted(position);
+        this.dataList.addAll(position, dataList);
+        notifyItemRangeInserted(position, dataList.size());
     }
 
     public void removeData(int position) {
