@@ -313,6 +313,29 @@ public class NewForumPublishActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void emojiPagesRebuiltAfterARotationKeepTheirEmojisAndTaps() throws Exception {
+        reply(CONFIG);
+        NewForumPublishActivity.navToActivityWithFid(caller, 12);
+        ActivityController<NewForumPublishActivity> controller =
+                Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        waitFor(() -> controller.get().publishForumTitle.getVisibility() == View.VISIBLE);
+        click(controller.get().ivEmoje);
+        ((androidx.viewpager.widget.ViewPager) controller.get().expression_view.findViewById(R.id.emoji_viewpager)).setCurrentItem(1);
+        layout(controller.get());
+        reply(CONFIG);
+        controller.recreate();
+        NewForumPublishActivity activity = controller.get();
+        waitFor(() -> activity.publishForumTitle.getVisibility() == View.VISIBLE);
+        click(activity.ivEmoje);
+        layout(activity);
+        androidx.fragment.app.Fragment second = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.emoji_viewpager + ":1");
+        RecyclerView page = (RecyclerView) second.getView();
+        page.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(com.qianfan.DisplayRules.getAllByType(0).get(20).getEmojiStr(), text(activity, 1).getText().toString());
+    }
+
+    @Test
     public void picturesOfADraftShowWithTheirNotesAndCoverStyles() throws Exception {
         StringBuilder nine = new StringBuilder();
         for (int i = 0; i < 9; i++) {

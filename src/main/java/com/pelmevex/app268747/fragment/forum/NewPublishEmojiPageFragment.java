@@ -40,11 +40,24 @@ public class NewPublishEmojiPageFragment extends Fragment {
         this.page = page;
         this.type = type;
         this.callback = callback;
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** A page the system rebuilt has no callback until its pager hands it on again. */
+    public void setCallback(DataCallback<Emojicon> callback) {
+        this.callback = callback;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            page = getArguments().getInt("page");
+            type = getArguments().getInt("type");
+        }
         List<Emojicon> all = DisplayRules.getAllByType(type);
         final List<Emojicon> emojis = all.subList(Math.min(page * PER_PAGE, all.size()), Math.min((page + 1) * PER_PAGE, all.size()));
         RecyclerView grid = new RecyclerView(inflater.getContext());

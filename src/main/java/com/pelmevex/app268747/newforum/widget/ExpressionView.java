@@ -3,6 +3,7 @@ package com.pelmevex.app268747.newforum.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -66,6 +67,15 @@ public class ExpressionView extends LinearLayout {
             @Override
             public Fragment getItem(int position) {
                 NewPublishEmojiPageFragment pageFragment = new NewPublishEmojiPageFragment(position, 0, emojiconGetDataListener);
+                return pageFragment;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // A page the system kept from before a rotation is reused without getItem.
+                NewPublishEmojiPageFragment pageFragment = (NewPublishEmojiPageFragment) super.instantiateItem(container, position);
+                pageFragment.setCallback(emojiconGetDataListener);
                 return pageFragment;
             }
         });
