@@ -85,12 +85,29 @@ public class JsReplyView extends DialogFragment {
         this.tid = tid;
         this.replyId = replyId;
         this.toUid = toUid;
+        Bundle args = new Bundle();
+        args.putSerializable("config", config);
+        args.putSerializable("params", new HashMap<>(this.params));
+        args.putInt("fid", fid);
+        args.putInt("tid", tid);
+        args.putString("replyId", replyId);
+        args.putString("toUid", toUid);
+        setArguments(args);
         show(manager, "js_reply");
     }
 
     @NonNull
     @Override
+    @SuppressWarnings("unchecked")
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            config = (ReplyConfig) getArguments().getSerializable("config");
+            params = (Map<String, String>) getArguments().getSerializable("params");
+            fid = getArguments().getInt("fid");
+            tid = getArguments().getInt("tid");
+            replyId = getArguments().getString("replyId");
+            toUid = getArguments().getString("toUid");
+        }
         Dialog dialog = new Dialog(requireContext());
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);

@@ -226,4 +226,26 @@ public class NewDetailVideoTest extends ServerTestBase {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_say_something).performClick();
         assertTrue(dialogTexts(fragment, "js_reply").contains("回复 Bob(楼主)"));
     }
+
+    @Test
+    public void aCommentSheetAndAThreadReplyBoxRebuiltAfterARotationStayWithTheirPosts() throws Exception {
+        PersonHomeActivityTest.login(9);
+        open(video(61, 2, ""), video(62, 1, ",\"reply_url\":\"http://localhost/r\""), video(63, 2, ""), video(64, 2, ""));
+        reply("{\"ret\":0,\"data\":[]}");
+        first(R.id.imv_reply).performClick();
+        String sheet = takeRequest().getPath();
+        assertTrue(sheet, sheet.startsWith("/pai/reply-list?side_id=61&"));
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_say_something).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        reply("{\"ret\":0,\"data\":[]}");
+        reply("{\"ret\":0,\"data\":[]}");
+        controller.recreate();
+        String paths = takeRequest().getPath() + " " + takeRequest().getPath();
+        assertTrue(paths, paths.contains("/pai/reply-list?side_id=61&"));
+        NewDetailVideoFragment fragment = (NewDetailVideoFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(dialogTexts(fragment, "js_reply").contains("回复 Ann(楼主)"));
+    }
 }

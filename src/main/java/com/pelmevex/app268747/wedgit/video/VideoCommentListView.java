@@ -79,12 +79,24 @@ public class VideoCommentListView extends DialogFragment {
         this.replyNum = replyNum;
         this.commentType = commentType;
         this.toName = toName;
+        Bundle args = new Bundle();
+        args.putInt("targetId", targetId);
+        args.putInt("replyNum", replyNum);
+        args.putInt("commentType", commentType);
+        args.putString("toName", toName);
+        setArguments(args);
         show(manager, "video_comment_list");
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            targetId = getArguments().getInt("targetId");
+            replyNum = getArguments().getInt("replyNum");
+            commentType = getArguments().getInt("commentType");
+            toName = getArguments().getString("toName");
+        }
         Context context = requireContext();
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -173,6 +185,7 @@ public class VideoCommentListView extends DialogFragment {
             @Override
             public Unit invoke(PaiReplyCallBackEntity callBackEntity) {
                 replyNum++;
+                requireArguments().putInt("replyNum", replyNum);
                 if (titleView != null) {
                     showCount();
                 }

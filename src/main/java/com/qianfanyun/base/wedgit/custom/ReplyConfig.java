@@ -1,5 +1,7 @@
 package com.qianfanyun.base.wedgit.custom;
 
+import java.io.Serializable;
+
 /**
  * How a reply box opens, in the shape web pages give it: its title (page_title_pre +
  * page_title_after), the hint of its text field, whether the user may reply anonymously
@@ -7,7 +9,7 @@ package com.qianfanyun.base.wedgit.custom;
  * flags as web pages send them; attach_options a JSON text), the word filter and the name of the
  * page's callback.
  */
-public class ReplyConfig {
+public class ReplyConfig implements Serializable {
 
     public String page_title_pre;
     public String page_title_after;
