@@ -191,6 +191,10 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onSwiped(int position) {
         attaches.remove(position);
         notifyItemRemoved(position);
+        // A full block had no add cell; it comes back at the end.
+        if (attaches.size() == MAX_COUNT - 1) {
+            notifyItemInserted(attaches.size());
+        }
     }
 
     @Override
