@@ -5,6 +5,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,7 +18,8 @@ import java.util.WeakHashMap;
  */
 public class KeyboardHelper {
 
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> LISTENERS = new WeakHashMap<>();
+    /** The listener is held weakly too: it reaches the activity, which would keep its key alive. */
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> LISTENERS = new WeakHashMap<>();
 
     public interface OnSoftInputChangedListener {
         void onSoftInputChanged(int height);
@@ -33,7 +38,10 @@ public class KeyboardHelper {
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 content.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom);
+                // Below the visible part there is also the navigation bar, keyboard or not.
+                WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(content);
+                int navigationBar = insets == null ? 0 : insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom - navigationBar);
                 if (height != lastHeight) {
                     lastHeight = height;
                     listener.onSoftInputChanged(height);
@@ -41,11 +49,12 @@ public class KeyboardHelper {
             }
         };
         content.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        LISTENERS.put(activity, layoutListener);
+        LISTENERS.put(activity, new WeakReference<>(layoutListener));
     }
 
     public static void clearSoftInputListener(Activity activity) {
-        ViewTreeObserver.OnGlobalLayoutListener old = LISTENERS.remove(activity);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> ref = LISTENERS.remove(activity);
+        ViewTreeObserver.OnGlobalLayoutListener old = ref == null ? null : ref.get();
         if (old != null) {
             activity.findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(old);
         }
